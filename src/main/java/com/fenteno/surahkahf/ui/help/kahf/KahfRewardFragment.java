@@ -1,0 +1,75 @@
+package com.fenteno.surahkahf.ui.help.kahf;
+
+import android.os.Bundle;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fenteno.surahkahf.R;
+import com.fenteno.surahkahf.ui.help.HelpBaseFragment;
+
+/**
+ * Help page listing the Kahf rewards; rcv must be bound before loadData is called.
+ */
+public class KahfRewardFragment extends HelpBaseFragment implements KahfMvpView {
+
+    @BindView(R.id.rcv)
+    RecyclerView rcv;
+
+    /**
+     * Arguments are an empty Bundle, so getArguments returns non-null.
+     */
+    public static KahfRewardFragment newInstance() {
+        Bundle args = new Bundle();
+        KahfRewardFragment fragment = new KahfRewardFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getFragmentLayoutID() {
+        return R.layout.fragment_kahf_reward;
+    }
+
+    @Override
+    protected void initUI(View rootView) {
+        KahfPresenter kahfPresenter = new KahfPresenter(this);
+        kahfPresenter.loadData();
+    }
+
+    @Override
+    protected void injectDependency(View rootView) {
+        ButterKnife.bind(this, rootView);
+    }
+
+    @Override
+    public void loadData(final String[] rewards) {
+
+        // onNext runs on the io scheduler here, so the list setup is posted to run on the view's
+        // UI thread.
+        rcv.post(new Runnable() {
+            @Override
+            public void run() {
+                // Changes to the item count do not resize the list itself.
+                rcv.setHasFixedSize(true);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                rcv.setLayoutManager(layoutManager);
+                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rcv
+                        .getContext(), layoutManager.getOrientation());
+                rcv.addItemDecoration(dividerItemDecoration);
+                rcv.addItemDecoration(dividerItemDecoration);
+                rcv.setAdapter(new KahfRewardAdapter(rewards));
+            }
+        });
+
+    }
+
+    @Override
+    public void loadError(String mssg) {
+
+    }
+}

@@ -1,0 +1,171 @@
+package com.fenteno.surahkahf.ui.surahlearn;
+
+import android.content.Context;
+
+import com.fenteno.surahkahf.R;
+import com.fenteno.surahkahf.model.Surahs;
+import com.fenteno.surahkahf.plist.NSArray;
+import com.fenteno.surahkahf.plist.NSDictionary;
+import com.fenteno.surahkahf.plist.NSString;
+import com.fenteno.surahkahf.plist.PropertyListParser;
+import com.fenteno.surahkahf.ui.setting.AppSetting;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ParseSurah {
+
+  private static final String AYAT = "ayat";
+  private static final String TRANSLATION =  "translation";
+  private static final String TRANSLITERATION =  "transliteration";
+  private static final String RECITER_FILE =  "recitersFile";
+  private static final String RECITER =  "reciters";
+  private static final String SURAH_NAME =  "surahName";
+
+  /**
+   * Index 0 to 3 selects a surah from the bundled plist. Any failure is printed and leaves the
+   * list empty. A failure inside initSuarahYasin instead gives a list holding one null entry.
+   */
+  public static List<Surahs> getSurah(int surahIndex, Context mContext)
+  {
+    List<Surahs> list = new ArrayList<Surahs>();
+    Surahs surahs = null;
+    try
+    {
+      String surah  =  "";
+
+      // maps the selected index to the surah key in the plist
+      if(surahIndex == 0)surah = "yasin";
+      else if(surahIndex == 1)surah = "mulk";
+      else if(surahIndex == 2)surah = "rahman";
+      else if(surahIndex == 3)surah = "kahf";
+
+      // The plist is parsed again on every call. Each surah key maps to an array whose first
+      // element holds all of that surah's data.
+      InputStream is = mContext.getResources().openRawResource(R.raw.surahs);
+      NSDictionary rootDict = (NSDictionary) PropertyListParser.parse(is);
+      NSArray jsonObject = (NSArray) rootDict.objectForKey(surah);
+      NSDictionary arabic = (NSDictionary) jsonObject.objectAtIndex(0);
+
+      NSArray ayanArray = (NSArray) arabic.objectForKey(AYAT);
+      NSDictionary translation = (NSDictionary) arabic.objectForKey(TRANSLATION);
+      NSArray transliteration = (NSArray) arabic.objectForKey(TRANSLITERATION);
+      NSDictionary recitersFile = (NSDictionary) arabic.objectForKey(RECITER_FILE);
+      NSDictionary reciters = (NSDictionary) arabic.objectForKey(RECITER);
+      NSString surahName = (NSString) arabic.objectForKey(SURAH_NAME);
+
+      surahs = initSuarahYasin(ayanArray, translation, transliteration, recitersFile,
+          reciters,surahName,mContext);
+
+      if(surah != null)
+      {
+        list.add(surahs);
+      }
+      else
+      {
+        list = null;
+      }
+    }
+    catch (Exception ex)
+    {
+      System.out.print(ex);
+    }
+
+    return list;
+  }
+
+  /**
+   * Builds one Surahs from the plist parts. The translation and reciter maps each hold a single
+   * entry, keyed by the language and reciter chosen in AppSetting. Any exception while building
+   * returns null.
+   */
+  private static Surahs initSuarahYasin(NSArray ayan, NSDictionary translation,
+      NSArray transliteration, NSDictionary recitersFile, NSDictionary reciter,
+      NSString surahName, Context mContext)
+  {
+    Surahs surahs =  null;
+    try
+    {
+      surahs = new Surahs();
+      List<String> ayanArray = new ArrayList<String>();
+      Map<String, List<String>> mapTransLang = new HashMap<String, List<String>>();
+      List<String> transLitArray = new ArrayList<String>();
+      Map<String, String> reciterFile = new HashMap<String, String>();
+      Map<String, List<String>> mapReciter = new HashMap<String, List<String>>();
+
+      List<String> transArray = new ArrayList<String>();
+      List<String> reciterArray = new ArrayList<String>();
+//initializing objects
+      String transLang = AppSetting.getSurahTransLang(mContext);
+      String reciterName = AppSetting.getSurahReciter(mContext);
+      String defaultSuarh = AppSetting.getSurahName(mContext);
+      // Other surahs fall back to the English list, but the map key is still transLang. Readers of
+      // the map must therefore look it up by the chosen language.
+      NSArray translationLang;
+      // only the selected surah uses the chosen translation language
+      if (surahName.toString().equals(defaultSuarh.toString())){
+        translationLang = (NSArray)translation.objectForKey(transLang);
+      }else {
+        translationLang = (NSArray)translation.objectForKey("English");
+      }
+      NSString resiterF = (NSString)recitersFile.objectForKey(reciterName);
+      NSArray reciter2 = (NSArray)reciter.objectForKey(reciterName);
+
+      for(int i=0;i<ayan.count();i++)
+      {
+        String ayat = ayan.objectAtIndex(i).toString();
+        ayanArray.add(ayat);
+      }
+
+      for(int i=0;i<translationLang.count();i++)
+      {
+        String transla = translationLang.objectAtIndex(i).toString();
+        transArray.add(transla);
+      }
+
+      for(int i=0; i<transliteration.count(); i++)
+      {
+        String transLit = transliteration.objectAtIndex(i).toString();
+        transLitArray.add(transLit);
+      }
+
+      for(int i = 0; i<reciter2.count(); i++)
+      {
+        String reciter1 = reciter2.objectAtIndex(i).toString();
+        reciterArray.add(reciter1);
+      }
+
+      //set ayan in surah
+      surahs.setAyat(ayanArray);
+
+      //put translation language and values in map
+      mapTransLang.put(transLang, transArray);
+      //set map in surah
+      surahs.setTranslation(mapTransLang);
+
+      //set transliteration
+      surahs.setTransliteration(transLitArray);
+
+      //put reciter file and his name in map
+      reciterFile.put(reciterName, resiterF.toString());
+      //set map inside surah class
+      surahs.setReciterFile(reciterFile);
+
+      //put reciter and his surah names in map
+      mapReciter.put(reciterName, reciterArray);
+      //set map inside surah
+      surahs.setReciter(mapReciter);
+
+      surahs.setSurahName(surahName.toString());
+    }
+    catch (Exception ex)
+    {
+      ex.printStackTrace();
+      surahs = null;
+    }
+    return surahs;
+  }
+}
