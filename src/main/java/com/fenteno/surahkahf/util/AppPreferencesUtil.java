@@ -38,7 +38,7 @@ public class AppPreferencesUtil {
      * Returns defValue when nothing is stored under key.
      */
     public static String getPreferenceValue(Context context, String key, String defValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(key,0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         return sharedPreferences.getString(key, defValue);
     }
 

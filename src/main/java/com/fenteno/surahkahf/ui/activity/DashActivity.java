@@ -98,6 +98,7 @@ public class DashActivity extends BaseActivity {
     }
 
     private void initDash() {
+        mContext = this;
         initAdmobAds();
         // Home is added first; the navigation items later replace it in the same container.
         addFragmentToActivity(R.id.frame_container, HomeFragment.newInstance());
@@ -137,6 +138,14 @@ public class DashActivity extends BaseActivity {
         if (AppPreferencesUtil.isToShowRateDialog(this)) {
             counter++;
             AppPreferencesUtil.counterDialogIncrement(this, counter);
+        }
+
+        // The first start explains the storage permission; later starts ask again while it is
+        // missing.
+        if (!MySharePrefrences.isPermissionDialogShown(this)) {
+            showPermissionAlert();
+        } else {
+            permissionsEnabled(this, permissions);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.ShareCompat;
 import android.support.v7.widget.AppCompatImageButton;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -18,7 +19,6 @@ import butterknife.ButterKnife;
 import com.fenteno.surahkahf.R;
 import com.fenteno.surahkahf.application.ISLAPP;
 import com.fenteno.surahkahf.core.BaseFragment;
-import com.fenteno.surahkahf.ui.DividerItemDecoration;
 import com.fenteno.surahkahf.ui.moreapp.model.Datum;
 
 import java.util.List;

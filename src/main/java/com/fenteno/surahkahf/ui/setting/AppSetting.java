@@ -120,7 +120,6 @@ public class AppSetting {
 
     /**
      * This key is separate from SURAH_DAILY_NOTI and lives in its own file.
-     * DailyNotificationService reads this one.
      */
     public static String DAILY_NOTIFICATION = "daily_notify";
     public static String DAILY_NOTIFICATION_TEXT = "daily_notify_text";

@@ -29,8 +29,8 @@ public class DailyNotificationService extends Service{
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Reads DAILY_NOTIFICATION, not SURAH_DAILY_NOTI.
-        if(AppSetting.getDailyNotification(this)){
+        // Reads SURAH_DAILY_NOTI, the value the settings checkbox stores.
+        if(AppSetting.getSurahDailyNotification(this)){
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // Build the notification.
             NotificationCompat.Builder mBuilder =

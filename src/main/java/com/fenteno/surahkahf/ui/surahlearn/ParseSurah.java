@@ -2,12 +2,12 @@ package com.fenteno.surahkahf.ui.surahlearn;
 
 import android.content.Context;
 
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSString;
+import com.dd.plist.PropertyListParser;
 import com.fenteno.surahkahf.R;
 import com.fenteno.surahkahf.model.Surahs;
-import com.fenteno.surahkahf.plist.NSArray;
-import com.fenteno.surahkahf.plist.NSDictionary;
-import com.fenteno.surahkahf.plist.NSString;
-import com.fenteno.surahkahf.plist.PropertyListParser;
 import com.fenteno.surahkahf.ui.setting.AppSetting;
 
 import java.io.InputStream;
