@@ -1,0 +1,140 @@
+package com.fenteno.surahkahf;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenteno.surahkahf.ui.activity.DashActivity;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import timber.log.Timber;
+
+/**
+ * Runs each test on a fresh app: the event bus and the log trees that a test leaves behind are
+ * dropped, since Robolectric keeps static state between tests. The helpers act as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public abstract class AppTest {
+
+    @Before
+    public void freshBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Timber.uprootAll();
+    }
+
+    protected static DashActivity startDash() {
+        DashActivity dash = Robolectric.buildActivity(DashActivity.class).setup().get();
+        settle();
+        return dash;
+    }
+
+    /**
+     * Runs what the main thread has queued, letting background loads (Rx, Volley) deliver.
+     */
+    protected static void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("Condition not met in time");
+    }
+
+    /**
+     * A finger's tap on the row at this adapter position, which is scrolled into view first.
+     */
+    protected static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /**
+     * Chooses an item of the popup menu that is showing.
+     */
+    protected static void choosePopupItem(String title) {
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            ListView items = findList(window);
+            for (int i = 0; items != null && i < items.getCount(); i++) {
+                if (title.equals(String.valueOf(items.getItemAtPosition(i)))) {
+                    items.performItemClick(null, i, i);
+                    settle();
+                    return;
+                }
+            }
+        }
+        fail("No popup item " + title);
+    }
+
+    /**
+     * The view on screen under root that shows exactly this text, or null.
+     */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView list = findList(group.getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+}
