@@ -124,20 +124,20 @@ public class SurahLearnTest extends AppTest {
         Seeks seeks = new Seeks();
         GlobalEvent.getDefault().register(seeks);
         for (String number : new String[]{"5", "", "0", "111", "110"}) {
-            EditText field = showGoTo();
+            EditText field = showGoTo(dash);
             assertEquals("Enter ayah number 1 to 110", field.getHint().toString());
             assertEquals(InputType.TYPE_CLASS_NUMBER, field.getInputType());
             field.setText(number);
             ((View) field.getParent()).findViewById(R.id.button1).performClick();
             settle();
         }
-        showGoTo().setText("7");
+        showGoTo(dash).setText("7");
         ((View) dash.getSupportFragmentManager().findFragmentByTag("GoTo").getView()).findViewById(R.id.button2).performClick();
         settle();
         assertEquals(List.of(10000, 220000), seeks.seekTo);
     }
 
-    private EditText showGoTo() {
+    static EditText showGoTo(DashActivity dash) {
         dash.findViewById(R.id.btn_go_to).performClick();
         settle();
         GotoSurahDialog dialog = (GotoSurahDialog) dash.getSupportFragmentManager().findFragmentByTag("GoTo");
