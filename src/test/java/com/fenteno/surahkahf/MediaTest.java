@@ -155,7 +155,7 @@ public class MediaTest extends AppTest {
         field.setText("30");
         ((View) field.getParent()).findViewById(R.id.button1).performClick();
         settle();
-        assertEquals(58000, player.getCurrentPositionRaw(), 100);
+        assertEquals(60000, player.getCurrentPositionRaw(), 100);
     }
 
     @Test
