@@ -18,6 +18,8 @@ import com.fenteno.surahkahf.ui.activity.DashActivity;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,19 +30,23 @@ import org.robolectric.annotation.Config;
 import timber.log.Timber;
 
 /**
- * Runs each test on a fresh app: the event bus and the log trees that a test leaves behind are
- * dropped, since Robolectric keeps static state between tests. The helpers act as a user would.
+ * Runs each test on a fresh app: the event bus, the log trees and ButterKnife's click guard that
+ * a test leaves behind are reset, since Robolectric keeps static state between tests. The
+ * helpers act as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public abstract class AppTest {
 
     @Before
-    public void freshBus() throws Exception {
+    public void freshApp() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         Timber.uprootAll();
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     protected static DashActivity startDash() {
