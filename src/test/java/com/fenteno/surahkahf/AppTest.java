@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.fenteno.surahkahf.ui.activity.DashActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -93,20 +95,35 @@ public abstract class AppTest {
     }
 
     /**
+     * The items of the popup menu that is showing.
+     */
+    protected static List<String> popupItems() {
+        return popupItems(null);
+    }
+
+    /**
      * Chooses an item of the popup menu that is showing.
      */
     protected static void choosePopupItem(String title) {
+        if (!popupItems(title).contains(title)) {
+            fail("No popup item " + title);
+        }
+        settle();
+    }
+
+    private static List<String> popupItems(String choice) {
+        List<String> titles = new ArrayList<>();
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
             ListView items = findList(window);
-            for (int i = 0; items != null && i < items.getCount(); i++) {
-                if (title.equals(String.valueOf(items.getItemAtPosition(i)))) {
+            for (int i = 0; items != null && window.isShown() && i < items.getCount(); i++) {
+                titles.add(String.valueOf(items.getItemAtPosition(i)));
+                if (titles.get(i).equals(choice)) {
                     items.performItemClick(null, i, i);
-                    settle();
-                    return;
+                    return titles;
                 }
             }
         }
-        fail("No popup item " + title);
+        return titles;
     }
 
     /**
