@@ -3,6 +3,7 @@ package com.fenteno.surahkahf;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +19,8 @@ import com.fenteno.surahkahf.ui.activity.DashActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -52,8 +54,15 @@ public abstract class AppTest {
     }
 
     protected static DashActivity startDash() {
-        DashActivity dash = Robolectric.buildActivity(DashActivity.class).setup().get();
-        settle();
+        return startDash(null);
+    }
+
+    /**
+     * Starts the dashboard and waits for its home list, which loads in the background.
+     */
+    protected static DashActivity startDash(Intent intent) {
+        final DashActivity dash = Robolectric.buildActivity(DashActivity.class, intent).setup().get();
+        waitFor(() -> ((RecyclerView) dash.findViewById(R.id.frag_home_rcv)).getChildCount() > 0);
         return dash;
     }
 
@@ -63,18 +72,18 @@ public abstract class AppTest {
     protected static void settle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
+            LockSupport.parkNanos(10_000_000);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+    protected static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
+            if (condition.getAsBoolean()) {
                 return;
             }
-            Thread.sleep(10);
+            LockSupport.parkNanos(10_000_000);
         }
         fail("Condition not met in time");
     }
@@ -82,9 +91,10 @@ public abstract class AppTest {
     /**
      * A finger's tap on the row at this adapter position, which is scrolled into view first.
      */
-    protected static void tapRow(RecyclerView list, int position) {
+    protected static void tapRow(final RecyclerView list, final int position) {
+        waitFor(() -> list.getAdapter() != null);
         list.scrollToPosition(position);
-        settle();
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getX() + row.getWidth() / 2f;
         float y = row.getY() + row.getHeight() / 2f;

@@ -53,8 +53,7 @@ public class DashActivityTest extends AppTest {
         assertEquals(DashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        DashActivity dash = Robolectric.buildActivity(DashActivity.class, next).setup().get();
-        settle();
+        DashActivity dash = startDash(next);
         BottomNavigationView tabs = dash.findViewById(R.id.navigation);
         String[] titles = {"Home", "More apps", "Settings", "About"};
         for (int i = 0; i < titles.length; i++) {
@@ -188,8 +187,8 @@ public class DashActivityTest extends AppTest {
     @Test
     public void mainActivityShowsTheHomeListAndBackFinishesIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        RecyclerView list = main.findViewById(R.id.frag_home_rcv);
+        final RecyclerView list = main.findViewById(R.id.frag_home_rcv);
+        waitFor(() -> list.getChildCount() > 0);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Surah Kahf", ((TextView) list.getChildAt(0).findViewById(R.id.row_surah_info_tv_title)).getText().toString());
 
