@@ -226,8 +226,7 @@ public class MediaTest extends AppTest {
         assertTrue(waiting.isShowing());
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(surah, start.getStringExtra("surah_name"));
-        File file = downloadedBy(start, url, fileName, status);
-        return file;
+        return downloadedBy(start, url, fileName, status);
     }
 
     private File downloadedBy(Intent start, String url, String fileName, int status) throws Exception {

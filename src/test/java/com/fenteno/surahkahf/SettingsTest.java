@@ -112,7 +112,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void unticedTranslationAndTransliterationAreHiddenOnTheLearnScreen() throws Exception {
+    public void untickedTranslationAndTransliterationAreHiddenOnTheLearnScreen() throws Exception {
         openSettings();
         dash.findViewById(R.id.chk_transla).performClick();
         dash.findViewById(R.id.chk_transli).performClick();
