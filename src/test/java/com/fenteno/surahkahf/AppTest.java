@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -124,10 +125,11 @@ public abstract class AppTest {
     private static List<String> popupItems(String choice) {
         List<String> titles = new ArrayList<>();
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            ListView items = findList(window);
+            ListView items = (ListView) find(window, view -> view instanceof ListView);
             for (int i = 0; items != null && window.isShown() && i < items.getCount(); i++) {
-                titles.add(String.valueOf(items.getItemAtPosition(i)));
-                if (titles.get(i).equals(choice)) {
+                String title = String.valueOf(items.getItemAtPosition(i));
+                titles.add(title);
+                if (title.equals(choice)) {
                     items.performItemClick(null, i, i);
                     return titles;
                 }
@@ -140,31 +142,20 @@ public abstract class AppTest {
      * The view on screen under root that shows exactly this text, or null.
      */
     protected static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) find(root, view -> view instanceof TextView
+                && text.equals(((TextView) view).getText().toString()));
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                ListView list = findList(group.getChildAt(i));
-                if (list != null) {
-                    return list;
+                View found = find(group.getChildAt(i), match);
+                if (found != null) {
+                    return found;
                 }
             }
         }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -18,10 +17,7 @@ import com.fenteno.surahkahf.ui.activity.SplahActivity;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -29,20 +25,14 @@ import org.robolectric.annotation.GraphicsMode;
  * would, then the activity it opens; prints what the screen shows and draws it to
  * target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp")
-public class StartApp {
+public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
         SplahActivity splash = Robolectric.buildActivity(SplahActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        DashActivity dash = Robolectric.buildActivity(DashActivity.class, next).setup().get();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DashActivity dash = startDash(next);
 
         Menu tabs = ((BottomNavigationView) dash.findViewById(R.id.navigation)).getMenu();
         for (int i = 0; i < tabs.size(); i++) {
