@@ -73,12 +73,14 @@ public class SurahLearnAdapter extends RecyclerView.Adapter<SurahLearnAdapter.Cu
 
         if (AppSetting.getSurahTransliteration(context)) {
             holder.textViews.get(TV.TV_TRANSLI.getTvype()).setText(mTransliterationList.get(position));
+            holder.textViews.get(TV.TV_TRANSLI.getTvype()).setVisibility(View.VISIBLE);
         } else {
             holder.textViews.get(TV.TV_TRANSLI.getTvype()).setVisibility(View.GONE);
         }
 
         if (AppSetting.getSurahTranslation(context)) {
             holder.textViews.get(TV.TV_TRANSLA.getTvype()).setText(mTranslation.get(position));
+            holder.textViews.get(TV.TV_TRANSLA.getTvype()).setVisibility(View.VISIBLE);
         } else {
             holder.textViews.get(TV.TV_TRANSLA.getTvype()).setVisibility(View.GONE);
         }

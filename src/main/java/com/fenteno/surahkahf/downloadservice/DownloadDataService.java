@@ -16,6 +16,7 @@ import com.fenteno.surahkahf.event.Event;
 import com.fenteno.surahkahf.event.GlobalEvent;
 
 import java.io.File;
+import java.util.Arrays;
 
 import timber.log.Timber;
 
@@ -30,7 +31,7 @@ public class DownloadDataService extends Service {
      * nothing is left.
      */
     private int downloadCounter = -1;
-    private String[] urls;
+    private String[] urls = {};
 
     // Download Service, when notified
     // Download next set of data
@@ -67,6 +68,15 @@ public class DownloadDataService extends Service {
         super.onCreate();
     }
 
+    @Override
+    public void onDestroy() {
+        // The receiver is registered while a batch is downloading.
+        if (downloadCounter > -1) {
+            unregisterReceiver(receiver);
+        }
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -79,14 +89,22 @@ public class DownloadDataService extends Service {
 
         if (intent != null){
 
-            // Registered on every start command. downloadAudio unregisters it once the counter
-            // reaches -1.
-            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-
             String surahName = intent.getStringExtra("surah_name");
+            // A batch still downloading keeps urls[0..downloadCounter]. The new URLs go in front of
+            // them, so downloadAudio, which counts down, fetches them once the batch is done.
+            String[] pending = Arrays.copyOf(urls, downloadCounter + 1);
             // getting all url from string res (array)
-            urls = getMediaDownlaoUrls(surahName);
-            downloadAudio();
+            String[] newUrls = getMediaDownlaoUrls(surahName);
+            urls = Arrays.copyOf(newUrls, newUrls.length + pending.length);
+            System.arraycopy(pending, 0, urls, newUrls.length, pending.length);
+            if (pending.length == 0) {
+                // Registered once per batch. downloadAudio unregisters it once the counter reaches
+                // -1.
+                registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                downloadAudio();
+            } else {
+                downloadCounter += pending.length - 1;
+            }
         }
 
         // With START_STICKY the system may restart the service with a null intent, which the check
@@ -97,8 +115,8 @@ public class DownloadDataService extends Service {
     /**
      * Maps a display name to the keyword used in URLs and file names, e.g. "Surah Yasin" to
      * "yaseen". Returns only the first URL containing it and sets the counter to 1. Unknown names
-     * are searched as given. With no match, the full array is returned and the counter is left as
-     * it was.
+     * are searched as given. With no match, the full array is returned and the counter is set to
+     * its length.
      */
     private String[] getMediaDownlaoUrls(String surahName){
 
@@ -121,6 +139,7 @@ public class DownloadDataService extends Service {
             }
         }
 
+        downloadCounter = allUrl.length;
         return allUrl;
     }
 

@@ -424,7 +424,7 @@ public class DashActivity extends BaseActivity {
 
     /**
      * Formats a 24-hour time for display. In an English locale, (21, 5) becomes "9:05 PM" and (0,
-     * 0) becomes "0:00 AM", because K counts hours 0-11. On a parse failure it returns the raw
+     * 0) becomes "12:00 AM", because h counts hours 1-12. On a parse failure it returns the raw
      * "hour:minute" text.
      */
     private String isAM(int hour, int minute) {
@@ -434,7 +434,7 @@ public class DashActivity extends BaseActivity {
         try {
             SimpleDateFormat _24HourSDF = new SimpleDateFormat("H:mm");
             Date _24HourDt = _24HourSDF.parse(_24HourTime);
-            amPm = new SimpleDateFormat("K:mm a").format(_24HourDt);
+            amPm = new SimpleDateFormat("h:mm a").format(_24HourDt);
         } catch (ParseException e) {
             e.printStackTrace();
         }

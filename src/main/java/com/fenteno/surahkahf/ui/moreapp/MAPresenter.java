@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -36,9 +37,12 @@ public class MAPresenter {
     public void loadData(){
         if (NetworkHelper.isNetworkAvailable(mContext)) {
             String url = mContext.getString(R.string.url_more_apps);
+            // One request queue a load, stopped once the request is answered.
+            final RequestQueue requestQueue = Volley.newRequestQueue(mContext);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    requestQueue.stop();
 
                     Timber.d(response.toString());
                     Gson gson = new Gson();
@@ -51,14 +55,14 @@ public class MAPresenter {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
                     Timber.d(error.toString());
                     // getMessage() may be null, for example on a timeout.
                     maMvpView.dataLoadingFailed(error.getMessage());
                 }
             });
 
-            // A new request queue is created on every call.
-            Volley.newRequestQueue(mContext).add(jsonObjectRequest);
+            requestQueue.add(jsonObjectRequest);
         } else {
             maMvpView.dataLoadingFailed("No internet access.");
             Toast.makeText(mContext, "No internet access.", Toast.LENGTH_LONG)

@@ -116,8 +116,9 @@ public class SettingFragment extends BaseFragment {
     protected void setUpToolbarItem(Toolbar toolbar) {
         AppCompatImageButton imgGift = toolbar.findViewById(R.id.app_tool_bar_img_gift);
         // Tags select the branch in onClickListener and must be Integers, since getTag() is
-        // unboxed to int. Only the like button gets the listener.
+        // unboxed to int.
         imgGift.setTag(1);
+        imgGift.setOnClickListener(onClickListener);
         AppCompatImageButton imgLike = toolbar.findViewById(R.id.app_tool_bar_img_like);
         imgLike.setTag(2);
         imgLike.setOnClickListener(onClickListener);

@@ -27,7 +27,7 @@ public class ParseSurah {
 
   /**
    * Index 0 to 3 selects a surah from the bundled plist. Any failure is printed and leaves the
-   * list empty. A failure inside initSuarahYasin instead gives a list holding one null entry.
+   * list empty. A failure inside initSuarahYasin instead gives null.
    */
   public static List<Surahs> getSurah(int surahIndex, Context mContext)
   {
@@ -47,6 +47,7 @@ public class ParseSurah {
       // element holds all of that surah's data.
       InputStream is = mContext.getResources().openRawResource(R.raw.surahs);
       NSDictionary rootDict = (NSDictionary) PropertyListParser.parse(is);
+      is.close();
       NSArray jsonObject = (NSArray) rootDict.objectForKey(surah);
       NSDictionary arabic = (NSDictionary) jsonObject.objectAtIndex(0);
 
@@ -60,7 +61,7 @@ public class ParseSurah {
       surahs = initSuarahYasin(ayanArray, translation, transliteration, recitersFile,
           reciters,surahName,mContext);
 
-      if(surah != null)
+      if(surahs != null)
       {
         list.add(surahs);
       }

@@ -167,6 +167,13 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
     }
 
     @Override
+    public void onDestroy() {
+        // Leaving by a way other than Back, such as a configuration change, also unregisters it.
+        GlobalEvent.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getFragmentLayoutID() {
         return R.layout.fragment_surah_learn;
     }
@@ -309,6 +316,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
     @Override
     public void dataLoadingFailed() {
         Toast.makeText(getActivity(), "something went wrong: ", Toast.LENGTH_SHORT).show();
+        hideDialog();
     }
 
     @Override

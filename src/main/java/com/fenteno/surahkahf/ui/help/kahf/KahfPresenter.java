@@ -23,8 +23,8 @@ public class KahfPresenter {
     }
 
     public void loadData() {
-        getRewardObservable().observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+        getRewardObservable().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<String[]>() {
                     @Override
                     public void onCompleted() {

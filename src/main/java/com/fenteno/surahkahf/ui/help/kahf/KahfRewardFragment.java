@@ -49,8 +49,8 @@ public class KahfRewardFragment extends HelpBaseFragment implements KahfMvpView 
     @Override
     public void loadData(final String[] rewards) {
 
-        // onNext runs on the io scheduler here, so the list setup is posted to run on the view's
-        // UI thread.
+        // post queues the list setup on the RecyclerView's UI thread, whichever thread delivered
+        // the data.
         rcv.post(new Runnable() {
             @Override
             public void run() {
@@ -60,7 +60,6 @@ public class KahfRewardFragment extends HelpBaseFragment implements KahfMvpView 
                 rcv.setLayoutManager(layoutManager);
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rcv
                         .getContext(), layoutManager.getOrientation());
-                rcv.addItemDecoration(dividerItemDecoration);
                 rcv.addItemDecoration(dividerItemDecoration);
                 rcv.setAdapter(new KahfRewardAdapter(rewards));
             }

@@ -48,8 +48,8 @@ public class MulkRewardFragment extends HelpBaseFragment implements MulkMvpView 
 
     @Override
     public void loadData(final String[] rewards) {
-        // onNext runs on the io scheduler here, so the list setup is posted to run on the view's
-        // UI thread.
+        // post queues the list setup on the RecyclerView's UI thread, whichever thread delivered
+        // the data.
         rcv.post(new Runnable() {
             @Override
             public void run() {
@@ -59,7 +59,6 @@ public class MulkRewardFragment extends HelpBaseFragment implements MulkMvpView 
                 rcv.setLayoutManager(layoutManager);
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rcv
                         .getContext(), layoutManager.getOrientation());
-                rcv.addItemDecoration(dividerItemDecoration);
                 rcv.addItemDecoration(dividerItemDecoration);
                 rcv.setAdapter(new MulkRewardAdapter(rewards));
             }

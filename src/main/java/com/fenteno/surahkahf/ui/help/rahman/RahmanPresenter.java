@@ -23,8 +23,8 @@ public class RahmanPresenter {
 
     public void loadData(){
         getRewardObservable()
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread()).
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).
                 subscribe(new Subscriber<String[]>() {
                     @Override
                     public void onCompleted() {

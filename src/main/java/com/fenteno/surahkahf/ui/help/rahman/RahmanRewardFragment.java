@@ -62,7 +62,6 @@ public class RahmanRewardFragment extends HelpBaseFragment implements RahmanMvpV
 
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rcv.getContext(), layoutManager.getOrientation());
                 rcv.addItemDecoration(dividerItemDecoration);
-                rcv.addItemDecoration(dividerItemDecoration);
                 rcv.setAdapter(new RahmanRewardAdapter(rewards));
             }
         });

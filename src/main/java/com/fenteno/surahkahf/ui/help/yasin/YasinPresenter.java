@@ -23,8 +23,8 @@ public class YasinPresenter {
 
     public void loadData(){
         getRewardObservable()
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread()).
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).
                 subscribe(new Subscriber<String[]>() {
                     @Override
                     public void onCompleted() {

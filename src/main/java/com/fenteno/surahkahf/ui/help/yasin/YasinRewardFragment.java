@@ -62,7 +62,6 @@ public class YasinRewardFragment extends HelpBaseFragment implements YasinMvpVie
 
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rcv.getContext(), layoutManager.getOrientation());
                 rcv.addItemDecoration(dividerItemDecoration);
-                rcv.addItemDecoration(dividerItemDecoration);
                 rcv.setAdapter(new YasinRewardAdapter(rewards));
             }
         });
