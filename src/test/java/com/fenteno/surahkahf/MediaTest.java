@@ -25,6 +25,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.fenteno.surahkahf.downloadservice.DownloadDataService;
+import com.fenteno.surahkahf.event.Event;
+import com.fenteno.surahkahf.event.GlobalEvent;
 import com.fenteno.surahkahf.mediaservice.MediaPlayService;
 import com.fenteno.surahkahf.mediaservice.MediaQueue;
 import com.fenteno.surahkahf.ui.activity.DashActivity;
@@ -32,8 +34,10 @@ import com.fenteno.surahkahf.ui.activity.DashActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -253,6 +257,43 @@ public class MediaTest extends AppTest {
             downloadedBy(new Intent(app, DownloadDataService.class).putExtra("surah_name", surah[0]),
                     "http://localhost:8089/" + surah[1] + ".mp3", surah[1] + ".mp3", DownloadManager.STATUS_SUCCESSFUL);
         }
+    }
+
+    /**
+     * The finished downloads that the download service reports.
+     */
+    public static class Reports {
+        final List<Boolean> downloaded = new ArrayList<>();
+
+        @Subscribe
+        public void on(Event.Download download) {
+            downloaded.add(download.isDownloaded());
+        }
+    }
+
+    /**
+     * A start for a surah that has no URL of its own fetches every URL, and a start while a
+     * download is pending is fetched once it is done: one at a time, each finish reported.
+     */
+    @Test
+    public void downloadsAreFetchedOneAtATimeAndEachFinishIsReported() throws Exception {
+        Reports reports = new Reports();
+        GlobalEvent.getDefault().register(reports);
+        ServiceController<DownloadDataService> downloads = Robolectric.buildService(DownloadDataService.class).create();
+        downloads.withIntent(new Intent().putExtra("surah_name", "Surah Kahf")).startCommand(0, 1);
+        downloads.withIntent(new Intent().putExtra("surah_name", "Surah Mulk")).startCommand(0, 2);
+        ShadowDownloadManager manager = Shadow.extract(app.getSystemService(Context.DOWNLOAD_SERVICE));
+        String[] fetched = {"rahman", "mulk", "yaseen", "mulk"};
+        for (int id = 0; id < fetched.length; id++) {
+            assertEquals(id + 1, manager.getRequestCount());
+            ShadowDownloadManager.ShadowRequest request = Shadow.extract(manager.getRequest(id));
+            assertEquals("http://localhost:8089/" + fetched[id] + ".mp3", request.getUri().toString());
+            request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, (long) id));
+            settle();
+        }
+        assertEquals(List.of(true, true, true, true), reports.downloaded);
+        assertEquals(4, manager.getRequestCount());
     }
 
     @Test

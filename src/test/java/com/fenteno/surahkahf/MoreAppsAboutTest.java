@@ -145,14 +145,22 @@ public class MoreAppsAboutTest extends AppTest {
     }
 
     @Test
-    public void likeButtonOpensTheStorePageOrSaysNoAppCanOpenIt() throws Exception {
+    public void likeButtonOpensTheStorePageOrSaysNoAppCanOpenItAndGiftShares() throws Exception {
         serveStubs();
-        for (int tab : new int[]{R.id.action_help, R.id.action_more_app, R.id.action_settings}) {
-            DashActivity dash = openTab(tab);
+        for (int tab : new int[]{R.id.action_help, R.id.action_more_app, R.id.action_settings, R.id.action_home}) {
+            // Through the Home tab, whose list the next tab takes the place of.
+            DashActivity dash = openTab(R.id.action_home);
+            dash.findViewById(tab).performClick();
+            settle();
             shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
             dash.findViewById(R.id.app_tool_bar_img_like).performClick();
             assertEquals("http://play.google.com/store/apps/details?id=com.fenteno.surahkahf",
                     shadowOf(dash).getNextStartedActivity().getDataString());
+            dash.findViewById(R.id.app_tool_bar_img_gift).performClick();
+            Intent share = shadowOf(dash).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+            assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)
+                    .endsWith("Link: http://play.google.com/store/apps/details?id=com.fenteno.surahkahf"));
 
             shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
             ShadowToast.reset();

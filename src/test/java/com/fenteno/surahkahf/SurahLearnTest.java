@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
@@ -33,8 +34,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SurahLearnTest extends AppTest {
 
@@ -98,6 +102,45 @@ public class SurahLearnTest extends AppTest {
         rows = openSurah(dash, 1);
         assertEquals("Surah Yasin", ((TextView) dash.findViewById(R.id.app_tool_bar_tv_title)).getText().toString());
         assertEquals(84, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rowsShowTransliterationAndTranslationAgainOnceTurnedBackOn() throws Exception {
+        RecyclerView rows = open(0);
+        for (boolean on : new boolean[]{false, true}) {
+            AppSetting.setSurahTransliteration(dash, on);
+            AppSetting.setSurahTranslation(dash, on);
+            // A tap redraws every row with the holders that are on screen.
+            tapRow(rows, 1);
+            assertEquals(on ? "Alhamdu lillahi allathee anzala AAala AAabdihi alkitaba walam yajAAal lahu AAiwajan" : null,
+                    text(rows, 1, R.id.frg_sl_tv_transliteration));
+            assertEquals(on, text(rows, 1, R.id.frg_sl_tv_translation) != null);
+        }
+    }
+
+    @Test
+    public void aSurahThatFailsToLoadSaysSoAndClosesTheLoadingDialog() throws Exception {
+        AppSetting.setSurahReciter(RuntimeEnvironment.getApplication(), "No such reciter");
+        dash = startDash();
+        tapRow((RecyclerView) dash.findViewById(R.id.frag_home_rcv), 0);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("something went wrong: ", ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ISLDialog && dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void aLearnScreenRecreatedWithItsActivityLeavesTheEventBus() throws Exception {
+        ActivityController<DashActivity> controller = Robolectric.buildActivity(DashActivity.class).setup();
+        dash = controller.get();
+        waitFor(() -> ((RecyclerView) dash.findViewById(R.id.frag_home_rcv)).getChildCount() > 0);
+        openSurah(dash, 0);
+        Fragment learn = dash.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertTrue(GlobalEvent.getDefault().isRegistered(learn));
+        controller.recreate();
+        settle();
+        assertFalse(GlobalEvent.getDefault().isRegistered(learn));
     }
 
     @Test
