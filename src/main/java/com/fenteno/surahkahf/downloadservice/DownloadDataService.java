@@ -103,7 +103,8 @@ public class DownloadDataService extends Service {
                 registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                 downloadAudio();
             } else {
-                downloadCounter += pending.length - 1;
+                // The last URL is the one still downloading.
+                downloadCounter = urls.length - 1;
             }
         }
 
