@@ -82,9 +82,7 @@ public class SurahLearnTest extends AppTest {
     @Test
     public void tappingSurahsOnTheHomeListOpensTheirLearnScreens() throws Exception {
         RecyclerView rows = open(0);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog instanceof ISLDialog && dialog.isShowing());
-        }
+        assertNoLoadingDialogShows();
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ISLDialog));
         assertEquals("Surah Kahf", ((TextView) dash.findViewById(R.id.app_tool_bar_tv_title)).getText().toString());
         assertEquals(View.GONE, dash.findViewById(R.id.navigation).getVisibility());
@@ -125,6 +123,10 @@ public class SurahLearnTest extends AppTest {
         tapRow((RecyclerView) dash.findViewById(R.id.frag_home_rcv), 0);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("something went wrong: ", ShadowToast.getTextOfLatestToast());
+        assertNoLoadingDialogShows();
+    }
+
+    private static void assertNoLoadingDialogShows() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof ISLDialog && dialog.isShowing());
         }
