@@ -67,31 +67,31 @@ public class SurahLearnAdapter extends RecyclerView.Adapter<SurahLearnAdapter.Cu
         // The typeface is loaded from assets on every bind, so a font setting change applies to
         // rows bound afterwards.
         Typeface typeFace = Typeface.createFromAsset(context.getAssets(), AppSetting.getSurahFontStyle(context));
-        holder.textViews.get(TV.TV_AYAT.getTvype()).setTypeface(typeFace);
-        holder.textViews.get(TV.TV_AYAT.getTvype()).setText(mAyatList.get(position));
-        holder.textViews.get(TV.TV_AYAT.getTvype()).setTextSize(AppSetting.getSurahFontSize(context).floatValue());
+        holder.textViews.get(TV.TV_AYAT.getType()).setTypeface(typeFace);
+        holder.textViews.get(TV.TV_AYAT.getType()).setText(mAyatList.get(position));
+        holder.textViews.get(TV.TV_AYAT.getType()).setTextSize(AppSetting.getSurahFontSize(context).floatValue());
 
         if (AppSetting.getSurahTransliteration(context)) {
-            holder.textViews.get(TV.TV_TRANSLI.getTvype()).setText(mTransliterationList.get(position));
-            holder.textViews.get(TV.TV_TRANSLI.getTvype()).setVisibility(View.VISIBLE);
+            holder.textViews.get(TV.TV_TRANSLI.getType()).setText(mTransliterationList.get(position));
+            holder.textViews.get(TV.TV_TRANSLI.getType()).setVisibility(View.VISIBLE);
         } else {
-            holder.textViews.get(TV.TV_TRANSLI.getTvype()).setVisibility(View.GONE);
+            holder.textViews.get(TV.TV_TRANSLI.getType()).setVisibility(View.GONE);
         }
 
         if (AppSetting.getSurahTranslation(context)) {
-            holder.textViews.get(TV.TV_TRANSLA.getTvype()).setText(mTranslation.get(position));
-            holder.textViews.get(TV.TV_TRANSLA.getTvype()).setVisibility(View.VISIBLE);
+            holder.textViews.get(TV.TV_TRANSLA.getType()).setText(mTranslation.get(position));
+            holder.textViews.get(TV.TV_TRANSLA.getType()).setVisibility(View.VISIBLE);
         } else {
-            holder.textViews.get(TV.TV_TRANSLA.getTvype()).setVisibility(View.GONE);
+            holder.textViews.get(TV.TV_TRANSLA.getType()).setVisibility(View.GONE);
         }
 
         // Position 0 shows no number, and later rows show their position, so row 1 is labelled
         // "1". INVISIBLE keeps the space so the text does not shift.
         if (position == 0) {
-            holder.textViews.get(TV.TV_AYAT_COUNT.getTvype()).setVisibility(View.INVISIBLE);
+            holder.textViews.get(TV.TV_AYAT_COUNT.getType()).setVisibility(View.INVISIBLE);
         } else {
-            holder.textViews.get(TV.TV_AYAT_COUNT.getTvype()).setText(String.valueOf(position));
-            holder.textViews.get(TV.TV_AYAT_COUNT.getTvype()).setVisibility(View.VISIBLE);
+            holder.textViews.get(TV.TV_AYAT_COUNT.getType()).setText(String.valueOf(position));
+            holder.textViews.get(TV.TV_AYAT_COUNT.getType()).setVisibility(View.VISIBLE);
         }
 
 
@@ -149,7 +149,7 @@ public class SurahLearnAdapter extends RecyclerView.Adapter<SurahLearnAdapter.Cu
             this.type = type;
         }
 
-        public int getTvype() {
+        public int getType() {
             return this.type;
         }
     }

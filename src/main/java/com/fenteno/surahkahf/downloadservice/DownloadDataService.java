@@ -94,7 +94,7 @@ public class DownloadDataService extends Service {
             // them, so downloadAudio, which counts down, fetches them once the batch is done.
             String[] pending = Arrays.copyOf(urls, downloadCounter + 1);
             // getting all url from string res (array)
-            String[] newUrls = getMediaDownlaoUrls(surahName);
+            String[] newUrls = getMediaDownloadUrls(surahName);
             urls = Arrays.copyOf(newUrls, newUrls.length + pending.length);
             System.arraycopy(pending, 0, urls, newUrls.length, pending.length);
             if (pending.length == 0) {
@@ -119,7 +119,7 @@ public class DownloadDataService extends Service {
      * are searched as given. With no match, the full array is returned and the counter is set to
      * its length.
      */
-    private String[] getMediaDownlaoUrls(String surahName){
+    private String[] getMediaDownloadUrls(String surahName){
 
         if (SurahName.YASIN.equals(surahName)) {
             surahName = "yaseen";
@@ -164,23 +164,23 @@ public class DownloadDataService extends Service {
                 Uri uri = Uri.parse(url);
                 DownloadManager.Request mRequest = new DownloadManager.Request(uri);
 
-                File dir_ = new File(dir + "/audio");
+                File audioDir = new File(dir + "/audio");
                 File fileName = null;
-                if (!dir_.exists()) {
-                    dir_.mkdirs();
-                    Timber.d("AppDirectiry " + dir_.getAbsolutePath());
+                if (!audioDir.exists()) {
+                    audioDir.mkdirs();
+                    Timber.d("AppDirectiry " + audioDir.getAbsolutePath());
                 }
 
                 // The destination name follows the first keyword found in the URL, e.g. a URL
                 // containing "kahf" saves as kahf.mp3.
                 if (url.contains("rahman")) {
-                    fileName = new File(dir_.getAbsolutePath() + "/rahman.mp3");
+                    fileName = new File(audioDir.getAbsolutePath() + "/rahman.mp3");
                 } else if (url.contains("mulk")) {
-                    fileName = new File(dir_.getAbsolutePath() + "/mulk.mp3");
+                    fileName = new File(audioDir.getAbsolutePath() + "/mulk.mp3");
                 } else if (url.contains("yaseen")) {
-                    fileName = new File(dir_.getAbsolutePath() + "/yaseen.mp3");
+                    fileName = new File(audioDir.getAbsolutePath() + "/yaseen.mp3");
                 } else if (url.contains("kahf")) {
-                    fileName = new File(dir_.getAbsolutePath() + "/kahf.mp3");
+                    fileName = new File(audioDir.getAbsolutePath() + "/kahf.mp3");
                 }
 
                 Timber.d("File Name " + fileName.getAbsolutePath());
@@ -193,9 +193,9 @@ public class DownloadDataService extends Service {
                 // Strips the extension and adds ".mp3", so "kahf.mp3" stays "kahf.mp3" and the
                 // title reads "Surah kahf".
                 String audioPath = fileName.getName().split("\\.")[0] + ".mp3";
-                Timber.d("Audio Path  " + dir_.getAbsolutePath());
+                Timber.d("Audio Path  " + audioDir.getAbsolutePath());
                 // DownloadManager writes into the app's external files directory under audio, the
-                // same folder as dir_ above.
+                // same folder as audioDir above.
                 mRequest.setDestinationInExternalFilesDir(this, "/audio", audioPath);
 
                 dm.enqueue(mRequest);

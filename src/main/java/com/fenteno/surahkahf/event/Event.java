@@ -126,7 +126,7 @@ public class Event {
     public static class SurahZoomFragment {
         private String ayat;
         private String ayatCount;
-        private String tranlation;
+        private String translation;
         private String transliteration;
 
         public String getAyat() {
@@ -145,12 +145,12 @@ public class Event {
             this.ayatCount = ayatCount;
         }
 
-        public String getTranlation() {
-            return tranlation;
+        public String getTranslation() {
+            return translation;
         }
 
-        public void setTranlation(String tranlation) {
-            this.tranlation = tranlation;
+        public void setTranslation(String translation) {
+            this.translation = translation;
         }
 
         public String getTransliteration() {

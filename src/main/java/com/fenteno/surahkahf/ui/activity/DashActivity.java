@@ -384,8 +384,8 @@ public class DashActivity extends BaseActivity {
      * makes this happen once.
      */
     private void initDefaultValues() {
-        boolean alramState = AppSetting.getDefaultAlarm(this);
-        if (alramState) {
+        boolean alarmState = AppSetting.getDefaultAlarm(this);
+        if (alarmState) {
             onTimeSet(9, 0);
             AppSetting.setDefaultAlarm(this, false);
         }
@@ -401,14 +401,14 @@ public class DashActivity extends BaseActivity {
         PendingIntent pendingIntent = PendingIntent.getService(DashActivity.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Calendar calendar = Calendar.getInstance();
-        Calendar calendar2 = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
 
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
         long time;
         // A time already passed today is scheduled for tomorrow.
-        if (calendar.getTimeInMillis() <= calendar2.getTimeInMillis()) {
+        if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
             // Example: asking for 9:00 at 10:30 gives today's 9:00 plus 86,400,000 ms plus 1 ms,
             // which is 9:00 tomorrow. An exactly equal time also moves to tomorrow. Seconds and
             // milliseconds are kept from the current time, not zeroed.
@@ -416,7 +416,7 @@ public class DashActivity extends BaseActivity {
         } else {
             time = calendar.getTimeInMillis();
         }
-        AppSetting.setDailyNotificationText(DashActivity.this, isAM(hour, minute));
+        AppSetting.setDailyNotificationText(DashActivity.this, formatTime(hour, minute));
         // RTC does not wake the device, and inexact repeating lets the system shift delivery
         // around the target time.
         alarm.setInexactRepeating(AlarmManager.RTC, time, AlarmManager.INTERVAL_DAY, pendingIntent);
@@ -427,7 +427,7 @@ public class DashActivity extends BaseActivity {
      * 0) becomes "12:00 AM", because h counts hours 1-12. On a parse failure it returns the raw
      * "hour:minute" text.
      */
-    private String isAM(int hour, int minute) {
+    private String formatTime(int hour, int minute) {
         String _24HourTime = String.valueOf(hour) + ":" + String.valueOf(minute);
         String amPm = _24HourTime;
 

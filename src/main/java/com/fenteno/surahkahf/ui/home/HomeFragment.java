@@ -43,7 +43,7 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
     @BindView(R.id.frag_home_rcv)
     RecyclerView recyclerView;
     @BindView(R.id.btn_reward)
-    Button bntReward;
+    Button btnReward;
 
     private HomePresenter homePresenter;
     private List<SurahInfo> mSurahInfoList;
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
 
     }
 
-    public void onClickHnadle(View view) {
+    public void onClickHandle(View view) {
         switch (view.getId()) {
             case R.id.btn_reward:
                 showRewards(view);

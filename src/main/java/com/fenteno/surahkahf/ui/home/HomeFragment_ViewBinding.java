@@ -43,72 +43,72 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     // in the inflated layout.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.frag_home_rcv, "field 'recyclerView'", RecyclerView.class);
     View view;
-    // The same view is stored on the target as bntReward and also routed to onClickHnadle.
-    view = Utils.findRequiredView(source, R.id.btn_reward, "field 'bntReward' and method 'onClickHnadle'");
-    target.bntReward = Utils.castView(view, R.id.btn_reward, "field 'bntReward'", Button.class);
+    // The same view is stored on the target as btnReward and also routed to onClickHandle.
+    view = Utils.findRequiredView(source, R.id.btn_reward, "field 'btnReward' and method 'onClickHandle'");
+    target.btnReward = Utils.castView(view, R.id.btn_reward, "field 'btnReward'", Button.class);
     rewardView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
-    // handled, so rapid taps call onClickHnadle once.
+    // handled, so rapid taps call onClickHandle once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickHnadle(p0);
+        target.onClickHandle(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_yotube_channel, "method 'onClickHnadle'");
+    view = Utils.findRequiredView(source, R.id.btn_yotube_channel, "method 'onClickHandle'");
     youtubeChannelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickHnadle(p0);
+        target.onClickHandle(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnSurah, "method 'onClickHnadle'");
+    view = Utils.findRequiredView(source, R.id.btnSurah, "method 'onClickHandle'");
     surahView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickHnadle(p0);
+        target.onClickHandle(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnYasin, "method 'onClickHnadle'");
+    view = Utils.findRequiredView(source, R.id.btnYasin, "method 'onClickHandle'");
     yasinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickHnadle(p0);
+        target.onClickHandle(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnIslamicDua, "method 'onClickHnadle'");
+    view = Utils.findRequiredView(source, R.id.btnIslamicDua, "method 'onClickHandle'");
     islamicDuaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickHnadle(p0);
+        target.onClickHandle(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn4Qul, "method 'onClickHnadle'");
+    view = Utils.findRequiredView(source, R.id.btn4Qul, "method 'onClickHandle'");
     fourQulView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickHnadle(p0);
+        target.onClickHandle(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnMulk, "method 'onClickHnadle'");
+    view = Utils.findRequiredView(source, R.id.btnMulk, "method 'onClickHandle'");
     mulkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickHnadle(p0);
+        target.onClickHandle(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnRahman, "method 'onClickHnadle'");
+    view = Utils.findRequiredView(source, R.id.btnRahman, "method 'onClickHandle'");
     rahmanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickHnadle(p0);
+        target.onClickHandle(p0);
       }
     });
   }
@@ -120,7 +120,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.recyclerView = null;
-    target.bntReward = null;
+    target.btnReward = null;
 
     rewardView.setOnClickListener(null);
     rewardView = null;

@@ -299,10 +299,10 @@ public class SettingFragment extends BaseFragment {
         });
     }
 
-    private void setSurahFont(String ft) {
-        AppSetting.setSurahFontStyle(getActivity(), ft);
-        // Re-reads the stored path rather than using ft, so the sample shows what was actually
-        // saved.
+    private void setSurahFont(String fontPath) {
+        AppSetting.setSurahFontStyle(getActivity(), fontPath);
+        // Re-reads the stored path rather than using fontPath, so the sample shows what was
+        // actually saved.
         Typeface font = Typeface.createFromAsset( getContext().getAssets(), AppSetting.getSurahFontStyle(getActivity()));
         tvSampleText.setTypeface(font);
     }
@@ -321,12 +321,12 @@ public class SettingFragment extends BaseFragment {
     private void sBarProgressChangeListener(){
         seekBarFont.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // Snaps the progress to a multiple of interval. i / interval is integer division
-                // and already floors, so 37 becomes 30. The nested setProgress call fires this
-                // listener again with the snapped value. That value snaps to itself, so the
+            public void onProgressChanged(SeekBar seekBar, int newProgress, boolean fromUser) {
+                // Snaps the progress to a multiple of interval. newProgress / interval is integer
+                // division and already floors, so 37 becomes 30. The nested setProgress call fires
+                // this listener again with the snapped value. That value snaps to itself, so the
                 // recursion stops there.
-                seekBar.setProgress(Math.round(i / interval) * interval);
+                seekBar.setProgress(Math.round(newProgress / interval) * interval);
                 int progress = seekBar.getProgress();
                 if(progress == 0){
                     Timber.d("Progress: "+BASE_VALUE);

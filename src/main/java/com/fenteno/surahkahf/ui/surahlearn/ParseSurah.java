@@ -27,9 +27,9 @@ public class ParseSurah {
 
   /**
    * Index 0 to 3 selects a surah from the bundled plist. Any failure is printed and leaves the
-   * list empty. A failure inside initSuarahYasin instead gives null.
+   * list empty. A failure inside initSurah instead gives null.
    */
-  public static List<Surahs> getSurah(int surahIndex, Context mContext)
+  public static List<Surahs> getSurah(int surahIndex, Context context)
   {
     List<Surahs> list = new ArrayList<Surahs>();
     Surahs surahs = null;
@@ -45,21 +45,21 @@ public class ParseSurah {
 
       // The plist is parsed again on every call. Each surah key maps to an array whose first
       // element holds all of that surah's data.
-      InputStream is = mContext.getResources().openRawResource(R.raw.surahs);
+      InputStream is = context.getResources().openRawResource(R.raw.surahs);
       NSDictionary rootDict = (NSDictionary) PropertyListParser.parse(is);
       is.close();
-      NSArray jsonObject = (NSArray) rootDict.objectForKey(surah);
-      NSDictionary arabic = (NSDictionary) jsonObject.objectAtIndex(0);
+      NSArray surahArray = (NSArray) rootDict.objectForKey(surah);
+      NSDictionary surahDict = (NSDictionary) surahArray.objectAtIndex(0);
 
-      NSArray ayanArray = (NSArray) arabic.objectForKey(AYAT);
-      NSDictionary translation = (NSDictionary) arabic.objectForKey(TRANSLATION);
-      NSArray transliteration = (NSArray) arabic.objectForKey(TRANSLITERATION);
-      NSDictionary recitersFile = (NSDictionary) arabic.objectForKey(RECITER_FILE);
-      NSDictionary reciters = (NSDictionary) arabic.objectForKey(RECITER);
-      NSString surahName = (NSString) arabic.objectForKey(SURAH_NAME);
+      NSArray ayanArray = (NSArray) surahDict.objectForKey(AYAT);
+      NSDictionary translation = (NSDictionary) surahDict.objectForKey(TRANSLATION);
+      NSArray transliteration = (NSArray) surahDict.objectForKey(TRANSLITERATION);
+      NSDictionary recitersFile = (NSDictionary) surahDict.objectForKey(RECITER_FILE);
+      NSDictionary reciters = (NSDictionary) surahDict.objectForKey(RECITER);
+      NSString surahName = (NSString) surahDict.objectForKey(SURAH_NAME);
 
-      surahs = initSuarahYasin(ayanArray, translation, transliteration, recitersFile,
-          reciters,surahName,mContext);
+      surahs = initSurah(ayanArray, translation, transliteration, recitersFile,
+          reciters,surahName,context);
 
       if(surahs != null)
       {
@@ -83,9 +83,9 @@ public class ParseSurah {
    * entry, keyed by the language and reciter chosen in AppSetting. Any exception while building
    * returns null.
    */
-  private static Surahs initSuarahYasin(NSArray ayan, NSDictionary translation,
+  private static Surahs initSurah(NSArray ayan, NSDictionary translation,
       NSArray transliteration, NSDictionary recitersFile, NSDictionary reciter,
-      NSString surahName, Context mContext)
+      NSString surahName, Context context)
   {
     Surahs surahs =  null;
     try
@@ -100,20 +100,20 @@ public class ParseSurah {
       List<String> transArray = new ArrayList<String>();
       List<String> reciterArray = new ArrayList<String>();
 //initializing objects
-      String transLang = AppSetting.getSurahTransLang(mContext);
-      String reciterName = AppSetting.getSurahReciter(mContext);
-      String defaultSuarh = AppSetting.getSurahName(mContext);
+      String transLang = AppSetting.getSurahTransLang(context);
+      String reciterName = AppSetting.getSurahReciter(context);
+      String defaultSurah = AppSetting.getSurahName(context);
       // Other surahs fall back to the English list, but the map key is still transLang. Readers of
       // the map must therefore look it up by the chosen language.
       NSArray translationLang;
       // only the selected surah uses the chosen translation language
-      if (surahName.toString().equals(defaultSuarh.toString())){
+      if (surahName.toString().equals(defaultSurah)){
         translationLang = (NSArray)translation.objectForKey(transLang);
       }else {
         translationLang = (NSArray)translation.objectForKey("English");
       }
-      NSString resiterF = (NSString)recitersFile.objectForKey(reciterName);
-      NSArray reciter2 = (NSArray)reciter.objectForKey(reciterName);
+      NSString reciterFileName = (NSString)recitersFile.objectForKey(reciterName);
+      NSArray reciterTimes = (NSArray)reciter.objectForKey(reciterName);
 
       for(int i=0;i<ayan.count();i++)
       {
@@ -133,10 +133,10 @@ public class ParseSurah {
         transLitArray.add(transLit);
       }
 
-      for(int i = 0; i<reciter2.count(); i++)
+      for(int i = 0; i<reciterTimes.count(); i++)
       {
-        String reciter1 = reciter2.objectAtIndex(i).toString();
-        reciterArray.add(reciter1);
+        String time = reciterTimes.objectAtIndex(i).toString();
+        reciterArray.add(time);
       }
 
       //set ayan in surah
@@ -151,7 +151,7 @@ public class ParseSurah {
       surahs.setTransliteration(transLitArray);
 
       //put reciter file and his name in map
-      reciterFile.put(reciterName, resiterF.toString());
+      reciterFile.put(reciterName, reciterFileName.toString());
       //set map inside surah class
       surahs.setReciterFile(reciterFile);
 

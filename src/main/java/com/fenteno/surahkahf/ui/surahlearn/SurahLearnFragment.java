@@ -290,7 +290,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
         List<String> ayatList = surahInfo.getAyat();
         List<String> transliterationList = surahInfo.getTransliteration();
         Map<String, List<String>> listMapTranslation = surahInfo.getTranslation();
-        String transViewEnable = AppSetting.getSurahTransLang(getActivity());
+        String transLang = AppSetting.getSurahTransLang(getActivity());
         Map<String, String> mapReciterFile = surahInfo.getReciterFile();
         Map<String, List<String>> listMapReciter = surahInfo.getReciter();
         // The reciter chosen in settings selects both the audio file name and its per-ayah
@@ -302,7 +302,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
         mAyatList = ayatList;
         mTransliterationList = transliterationList;
         // The translation list shown follows the language set in settings.
-        mTranslation = listMapTranslation.get(transViewEnable);
+        mTranslation = listMapTranslation.get(transLang);
 
         recyclerView.setAdapter(new SurahLearnAdapter(ayatList, transliterationList, mTranslation, getActivity()));
 
@@ -331,11 +331,11 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
         switch (view.getId()) {
 
             case R.id.btn_playy:
-                String fileExist = FileHelper.getAudioFile(getActivity(), reciterFile);
+                String audioFile = FileHelper.getAudioFile(getActivity(), reciterFile);
 
                 // A missing audio file leads to the download prompt, except for the surah named
                 // exactly "Surah Kahf", which goes straight to playback.
-                if (fileExist == null
+                if (audioFile == null
                         && !surahName.equals("Surah Kahf")) {
                     
                     downloadSurahNow();
@@ -380,7 +380,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
     public void onMessageEvent(Event.SurahZoomFragment surahZoomFragmentEvent) {
         tvAyat.setText(surahZoomFragmentEvent.getAyat());
         tvAyatCount.setText(surahZoomFragmentEvent.getAyatCount());
-        tvAyatTrans.setText(surahZoomFragmentEvent.getTranlation());
+        tvAyatTrans.setText(surahZoomFragmentEvent.getTranslation());
         tvAyatTransli.setText(surahZoomFragmentEvent.getTransliteration());
     }
 
@@ -440,7 +440,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
         if (revealFrameLayout.getVisibility() == View.INVISIBLE)
             revealFrameLayout.setVisibility(View.VISIBLE);
 
-        preLollopopAnim(view);
+        preLollipopAnim(view);
 
     }
 
@@ -456,10 +456,10 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
 
     private void stopMedia() {
 
-        Event.MediaEventFragment fragment = new Event.MediaEventFragment();
-        fragment.setStopPlaying(true);
+        Event.MediaEventFragment mediaEvent = new Event.MediaEventFragment();
+        mediaEvent.setStopPlaying(true);
         // Stop is posted sticky like play, so a later subscriber still sees the latest request.
-        GlobalEvent.getDefault().postSticky(fragment);
+        GlobalEvent.getDefault().postSticky(mediaEvent);
 
         btn_playy.setImageResource(R.drawable.ic_action_play);
 
@@ -467,15 +467,15 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
 
     private void playMedia() {
 
-        Event.MediaEventFragment fragment = new Event.MediaEventFragment();
-        fragment.setPlayNow(true);
-        fragment.setMediaQueue(mediaQueue);
-        fragment.setFileName(reciterFile);
+        Event.MediaEventFragment mediaEvent = new Event.MediaEventFragment();
+        mediaEvent.setPlayNow(true);
+        mediaEvent.setMediaQueue(mediaQueue);
+        mediaEvent.setFileName(reciterFile);
 
         btn_playy.setImageResource(R.drawable.ic_action_playing);
         // The request is posted sticky, so it stays available to a subscriber that registers after
         // it is sent, as a freshly started service would.
-        GlobalEvent.getDefault().postSticky(fragment);
+        GlobalEvent.getDefault().postSticky(mediaEvent);
     }
 
     private void updateSelectionRow(Event.UpdateRow updateRow, boolean resetRow) {
@@ -501,7 +501,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
         surahZoomFragment.setAyat(mAyatList.get(selPos));
         // The count shown is the zero-based row index as text.
         surahZoomFragment.setAyatCount(String.valueOf(selPos));
-        surahZoomFragment.setTranlation(mTranslation.get(selPos));
+        surahZoomFragment.setTranslation(mTranslation.get(selPos));
         surahZoomFragment.setTransliteration(mTransliterationList.get(selPos));
 
         // This fragment is itself a subscriber for this event and fills the zoom text views from
@@ -636,14 +636,14 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
      * in reverse. mPressed only returns to false when the reverse ends, so taps while the reverse
      * runs just reset the icon.
      */
-    private void preLollopopAnim(final View view) {
+    private void preLollipopAnim(final View view) {
         if (!mPressed) {
             mPressed = true;
-            int half_pad_revl = (int) getResources().getDimension(R.dimen._20sdp) / 2;
+            int halfRevealPadding = (int) getResources().getDimension(R.dimen._20sdp) / 2;
             // The reveal centre sits right of the tapped button by the go-to button's width plus
             // half the _20sdp padding. With left 600, right 700, width 96 and padding 40, cx = 650
             // + 96 + 20 = 766.
-            int cx = (view.getLeft() + view.getRight()) / 2 + btnGoTo.getLayoutParams().width + half_pad_revl;
+            int cx = (view.getLeft() + view.getRight()) / 2 + btnGoTo.getLayoutParams().width + halfRevealPadding;
             int cy = (revealLayout.getBottom());
             // Using the larger side as the end radius keeps the circle growing until it covers the
             // row layout.
@@ -717,7 +717,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
                         // The service receives the surah name under "surah_name".
                         getActivity().startService(new Intent(getActivity(), DownloadDataService.class).putExtra("surah_name", surahName));
 
-                        downloadinDialog();
+                        downloadingDialog();
 
                     }
                 });
@@ -737,7 +737,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
     }
 
 
-    private void downloadinDialog() {
+    private void downloadingDialog() {
         dialogDownload = new ProgressDialog(getActivity());
         dialogDownload.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialogDownload.setIndeterminate(true);

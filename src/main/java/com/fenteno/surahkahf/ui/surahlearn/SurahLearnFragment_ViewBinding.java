@@ -25,13 +25,13 @@ import io.codetail.widget.RevealFrameLayout;
 public class SurahLearnFragment_ViewBinding<T extends SurahLearnFragment> implements Unbinder {
   protected T target;
 
-  private View view2131689728;
+  private View btnPlayyView;
 
-  private View view2131689727;
+  private View btnStopView;
 
-  private View view2131689726;
+  private View btnRepeatView;
 
-  private View view2131689725;
+  private View btnGoToView;
 
   @UiThread
   public SurahLearnFragment_ViewBinding(final T target, View source) {
@@ -45,7 +45,7 @@ public class SurahLearnFragment_ViewBinding<T extends SurahLearnFragment> implem
     view = Utils.findRequiredView(source, R.id.btn_playy, "field 'btn_playy' and method 'playerButtonClick'");
     target.btn_playy = Utils.castView(view, R.id.btn_playy, "field 'btn_playy'", AppCompatImageButton.class);
     // Kept so unbind can clear this listener later.
-    view2131689728 = view;
+    btnPlayyView = view;
     // All four buttons call playerButtonClick with the clicked view, so that method must tell them
     // apart by the view. The debouncing listener drops a rapid repeat click.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class SurahLearnFragment_ViewBinding<T extends SurahLearnFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.btn_stop, "field 'btnStop' and method 'playerButtonClick'");
     target.btnStop = Utils.castView(view, R.id.btn_stop, "field 'btnStop'", AppCompatImageButton.class);
-    view2131689727 = view;
+    btnStopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SurahLearnFragment_ViewBinding<T extends SurahLearnFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.btn_repeat, "field 'btnRepeat' and method 'playerButtonClick'");
     target.btnRepeat = Utils.castView(view, R.id.btn_repeat, "field 'btnRepeat'", AppCompatImageButton.class);
-    view2131689726 = view;
+    btnRepeatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SurahLearnFragment_ViewBinding<T extends SurahLearnFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.btn_go_to, "field 'btnGoTo' and method 'playerButtonClick'");
     target.btnGoTo = Utils.castView(view, R.id.btn_go_to, "field 'btnGoTo'", AppCompatImageButton.class);
-    view2131689725 = view;
+    btnGoToView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,14 +114,14 @@ public class SurahLearnFragment_ViewBinding<T extends SurahLearnFragment> implem
 
     // The anonymous listeners hold target, so removing them stops these views from keeping the
     // fragment reachable.
-    view2131689728.setOnClickListener(null);
-    view2131689728 = null;
-    view2131689727.setOnClickListener(null);
-    view2131689727 = null;
-    view2131689726.setOnClickListener(null);
-    view2131689726 = null;
-    view2131689725.setOnClickListener(null);
-    view2131689725 = null;
+    btnPlayyView.setOnClickListener(null);
+    btnPlayyView = null;
+    btnStopView.setOnClickListener(null);
+    btnStopView = null;
+    btnRepeatView.setOnClickListener(null);
+    btnRepeatView = null;
+    btnGoToView.setOnClickListener(null);
+    btnGoToView = null;
 
     // Cleared last, after all fields, so the null check above stays the guard against repeat
     // calls.

@@ -63,9 +63,9 @@ public class KahfPresenter {
         // ClassCastException.
         Fragment frg = (Fragment) mvpView;
         if (frg != null) {
-            Context mContext = frg.getActivity();
-            if (mContext != null)
-                return mContext.getResources().getStringArray(R.array.kahf_rewrds);
+            Context context = frg.getActivity();
+            if (context != null)
+                return context.getResources().getStringArray(R.array.kahf_rewrds);
         }
 
         return null;

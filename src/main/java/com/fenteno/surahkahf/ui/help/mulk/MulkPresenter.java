@@ -63,9 +63,9 @@ public class MulkPresenter {
         // ClassCastException.
         Fragment frg = (Fragment) mvpView;
         if (frg != null) {
-            Context mContext = frg.getActivity();
-            if (mContext != null)
-                return mContext.getResources().getStringArray(R.array.mulk_reward);
+            Context context = frg.getActivity();
+            if (context != null)
+                return context.getResources().getStringArray(R.array.mulk_reward);
         }
 
         return null;
