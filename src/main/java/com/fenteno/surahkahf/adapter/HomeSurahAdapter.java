@@ -66,8 +66,8 @@ public class HomeSurahAdapter extends RecyclerView.Adapter<HomeSurahAdapter.Cust
         public CustomHolder(View itemView) {
             super(itemView);
 
-            textViewSurahName = (TextView) itemView.findViewById(R.id.row_surah_info_tv_title);
-            textViewVerse = (TextView) itemView.findViewById(R.id.row_surah_info_tv_verse);
+            textViewSurahName = itemView.findViewById(R.id.row_surah_info_tv_title);
+            textViewVerse = itemView.findViewById(R.id.row_surah_info_tv_verse);
         }
     }
 }

@@ -40,7 +40,7 @@ public abstract class BaseFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // Runs after the host activity's onCreate, so its toolbar_player view already exists.
-        setUpToolbarItem((Toolbar) getActivity().findViewById(R.id.toolbar_player));
+        setUpToolbarItem(getActivity().findViewById(R.id.toolbar_player));
 
         initUI(getView());
 

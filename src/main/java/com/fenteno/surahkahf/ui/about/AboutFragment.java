@@ -101,10 +101,10 @@ public class AboutFragment extends BaseFragment {
 
     @Override
     protected void setUpToolbarItem(Toolbar toolbar) {
-        AppCompatImageButton imgGift = (AppCompatImageButton) toolbar.findViewById(R.id.app_tool_bar_img_gift);
+        AppCompatImageButton imgGift = toolbar.findViewById(R.id.app_tool_bar_img_gift);
         imgGift.setTag(1);
         imgGift.setOnClickListener(onClickListener);
-        AppCompatImageButton imgLike = (AppCompatImageButton) toolbar.findViewById(R.id.app_tool_bar_img_like);
+        AppCompatImageButton imgLike = toolbar.findViewById(R.id.app_tool_bar_img_like);
         imgLike.setTag(2);
         imgLike.setOnClickListener(onClickListener);
     }

@@ -157,7 +157,7 @@ public class DashActivity extends BaseActivity {
     private void initAdmobAds() {
         // The ads SDK is initialised before the first load request.
         MobileAds.initialize(getApplicationContext(), getString(R.string.banner_ad_unit_id));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -260,10 +260,6 @@ public class DashActivity extends BaseActivity {
     }
 
     private void showPermissionAlert() {
-        SpannableStringBuilder messageSpannable = new SpannableStringBuilder();
-        String title = "PERMISSIONS REQUIRED";
-        messageSpannable.append(title);
-
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setMessage(buildString());
         alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -277,7 +273,7 @@ public class DashActivity extends BaseActivity {
         alertDialog.show();
         // Back presses and outside taps cannot dismiss the dialog; only Ok closes it.
         alertDialog.setCancelable(false);
-        TextView messageText = (TextView) alertDialog.findViewById(android.R.id.message);
+        TextView messageText = alertDialog.findViewById(android.R.id.message);
         // LinkMovementMethod makes the Privacy Policy span tappable. The message view is looked up
         // and its text set again as SPANNABLE only after show(), once that view exists.
         messageText.setMovementMethod(LinkMovementMethod.getInstance());

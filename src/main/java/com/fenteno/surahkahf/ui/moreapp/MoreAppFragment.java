@@ -96,10 +96,10 @@ public class MoreAppFragment extends BaseFragment implements MAMvpView {
     @Override
     protected void setUpToolbarItem(Toolbar toolbar) {
         // onClickListener switches on these tags.
-        AppCompatImageButton imgGift = (AppCompatImageButton) toolbar.findViewById(R.id.app_tool_bar_img_gift);
+        AppCompatImageButton imgGift = toolbar.findViewById(R.id.app_tool_bar_img_gift);
         imgGift.setTag(1);
         imgGift.setOnClickListener(onClickListener);
-        AppCompatImageButton imgLike = (AppCompatImageButton) toolbar.findViewById(R.id.app_tool_bar_img_like);
+        AppCompatImageButton imgLike = toolbar.findViewById(R.id.app_tool_bar_img_like);
         imgLike.setTag(2);
         imgLike.setOnClickListener(onClickListener);
     }

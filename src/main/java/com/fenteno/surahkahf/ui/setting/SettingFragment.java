@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -169,12 +168,11 @@ public class SettingFragment extends BaseFragment {
     private CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-            CheckBox chkBox = (CheckBox) compoundButton;
-            if(chkBox.equals(chkTransla)){
+            if(compoundButton.equals(chkTransla)){
                 AppSetting.setSurahTranslation(getActivity(), isChecked);
-            }else if(chkBox.equals(chkTransli)){
+            }else if(compoundButton.equals(chkTransli)){
                 AppSetting.setSurahTransliteration(getActivity(), isChecked);
-            }else if(chkBox.equals(chkdailyNoti)){
+            }else if(compoundButton.equals(chkdailyNoti)){
                 AppSetting.setSurahDailyNotification(getActivity(), isChecked);
             }
         }

@@ -12,7 +12,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,7 +21,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewStub;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -200,7 +198,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
     protected void initUI(View view) {
            /*show progress dialog, hidden when data loaded*/
         showDialog();
-        ((ViewStub) view.findViewById(R.id.stub_p_bar)).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.stub_p_bar).setVisibility(View.VISIBLE);
         Bundle bundle = getArguments();
         int surahCode = bundle.getInt(SURAH_CODE);
 
@@ -235,7 +233,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
 
     @Override
     protected void setUpToolbarItem(Toolbar toolbar) {
-        AppCompatImageButton imgGift = (AppCompatImageButton) toolbar.findViewById(R.id.app_tool_bar_img_gift);
+        AppCompatImageButton imgGift = toolbar.findViewById(R.id.app_tool_bar_img_gift);
         imgGift.setImageResource(R.drawable.ic_action_app_setting);
         if (!imgGift.isShown()) {
             imgGift.setVisibility(View.VISIBLE);
@@ -243,7 +241,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
         // tag 4: settings
         imgGift.setTag(4);
 
-        AppCompatImageButton imgLike = (AppCompatImageButton) toolbar.findViewById(R.id.app_tool_bar_img_like);
+        AppCompatImageButton imgLike = toolbar.findViewById(R.id.app_tool_bar_img_like);
         imgLike.setImageResource(R.drawable.ic_action_back_arrow);
         // tag 3: back
         imgLike.setTag(3);
@@ -256,7 +254,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
 
         // tvTitle is filled once data loads. This runs before dataLoadedSuccessfully can set the
         // title.
-        tvTitle = (TextView) toolbar.findViewById(R.id.app_tool_bar_tv_title);
+        tvTitle = toolbar.findViewById(R.id.app_tool_bar_tv_title);
 
     }
 
@@ -644,7 +642,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
             // half the _20sdp padding. With left 600, right 700, width 96 and padding 40, cx = 650
             // + 96 + 20 = 766.
             int cx = (view.getLeft() + view.getRight()) / 2 + btnGoTo.getLayoutParams().width + halfRevealPadding;
-            int cy = (revealLayout.getBottom());
+            int cy = revealLayout.getBottom();
             // Using the larger side as the end radius keeps the circle growing until it covers the
             // row layout.
             int finalRadius = Math.max(revealLayout.getWidth(), revealLayout.getHeight());
@@ -727,8 +725,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                AppCompatButton btn = (AppCompatButton) dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE);
-                btn.setTextColor(ContextCompat.getColor(getActivity(), R.color.ferozi));
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getActivity(), R.color.ferozi));
             }
         });
 

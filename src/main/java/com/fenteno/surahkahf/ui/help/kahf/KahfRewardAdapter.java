@@ -24,9 +24,7 @@ public class KahfRewardAdapter extends RecyclerView.Adapter<KahfRewardHolder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .reward_layout, parent, false);
 
-        KahfRewardHolder rewardHolder = new KahfRewardHolder(view);
-
-        return rewardHolder;
+        return new KahfRewardHolder(view);
     }
 
     @Override

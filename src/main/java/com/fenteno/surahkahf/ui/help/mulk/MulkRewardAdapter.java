@@ -24,9 +24,7 @@ public class MulkRewardAdapter extends RecyclerView.Adapter<MulkRewardHolder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .reward_layout, parent, false);
 
-        MulkRewardHolder rewardHolder = new MulkRewardHolder(view);
-
-        return rewardHolder;
+        return new MulkRewardHolder(view);
     }
 
     @Override
