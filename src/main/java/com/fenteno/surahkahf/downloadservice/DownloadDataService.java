@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import com.fenteno.surahkahf.R;
 import com.fenteno.surahkahf.event.Event;
 import com.fenteno.surahkahf.event.GlobalEvent;
+import com.fenteno.surahkahf.util.Contstant;
 
 import java.io.File;
 import java.util.Arrays;
@@ -89,7 +90,7 @@ public class DownloadDataService extends Service {
 
         if (intent != null){
 
-            String surahName = intent.getStringExtra("surah_name");
+            String surahName = intent.getStringExtra(Contstant.SURAH_NAME);
             // A batch still downloading keeps urls[0..downloadCounter]. The new URLs go in front of
             // them, so downloadAudio, which counts down, fetches them once the batch is done.
             String[] pending = Arrays.copyOf(urls, downloadCounter + 1);

@@ -46,11 +46,11 @@ public class AppPreferencesUtil {
      * Defaults to true, so the rate dialog shows until rateDialog stores false.
      */
     public static boolean isToShowRateDialog(Context context){
-        SharedPreferences pref = context.getSharedPreferences(KEY_RATE,0);
+        SharedPreferences pref = context.getSharedPreferences(KEY_RATE,Context.MODE_PRIVATE);
         return pref.getBoolean(KEY_RATE,true);
     }
     public static void rateDialog(Context context,boolean bool){
-        SharedPreferences pref = context.getSharedPreferences(KEY_RATE,0);
+        SharedPreferences pref = context.getSharedPreferences(KEY_RATE,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(KEY_RATE,bool);
         editor.commit();
@@ -60,14 +60,14 @@ public class AppPreferencesUtil {
      * written.
      */
     public static int counterToShowRateDialog(Context context){
-        SharedPreferences pref = context.getSharedPreferences(KEY_RATE_COUNTER,0);
+        SharedPreferences pref = context.getSharedPreferences(KEY_RATE_COUNTER,Context.MODE_PRIVATE);
         return pref.getInt(KEY_RATE_COUNTER,-2);
     }
     /**
      * Stores cc as given rather than adding to the stored value, so callers pass the new count.
      */
     public static void counterDialogIncrement(Context context,int cc){
-        SharedPreferences pref = context.getSharedPreferences(KEY_RATE_COUNTER,0);
+        SharedPreferences pref = context.getSharedPreferences(KEY_RATE_COUNTER,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(KEY_RATE_COUNTER,cc);
         editor.commit();

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.fenteno.surahkahf.R;
 import com.fenteno.surahkahf.core.BaseFragment;
+import com.fenteno.surahkahf.util.ToolBarItemIdHelper;
 
 /**
  * About screen with a linkified web-link text, three social buttons bound by ButterKnife, and
@@ -36,7 +37,7 @@ public class AboutFragment extends BaseFragment {
             // The clicked view must carry an Integer tag, set in setUpToolbarItem; a view with no
             // tag throws when the tag is unboxed.
             int id = (int) v.getTag();
-            if (id == 1) {
+            if (id == ToolBarItemIdHelper.TOOLBAR_ITEM_GIFT_ID) {
                 String msg = "Assalamu-alaikum\nI found Surah Kahf learnig or reciting app  on Google play, It help me to daily reciting and memorizing.\n" +
                         "Its free to download\n" +
                         "Link: http://play.google.com/store/apps/details?id=com.fenteno.surahkahf";
@@ -45,7 +46,7 @@ public class AboutFragment extends BaseFragment {
                         .setType("text/plain")
                         .setChooserTitle("Share With")
                         .startChooser();
-            } else if (id == 2) {
+            } else if (id == ToolBarItemIdHelper.TOOLBAR_ITEM_LIKE_ID) {
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName()));
                 // There may be no app installed that can open the link, so the failure is caught
                 // and shown as a toast instead of crashing.
@@ -102,10 +103,10 @@ public class AboutFragment extends BaseFragment {
     @Override
     protected void setUpToolbarItem(Toolbar toolbar) {
         AppCompatImageButton imgGift = toolbar.findViewById(R.id.app_tool_bar_img_gift);
-        imgGift.setTag(1);
+        imgGift.setTag(ToolBarItemIdHelper.TOOLBAR_ITEM_GIFT_ID);
         imgGift.setOnClickListener(onClickListener);
         AppCompatImageButton imgLike = toolbar.findViewById(R.id.app_tool_bar_img_like);
-        imgLike.setTag(2);
+        imgLike.setTag(ToolBarItemIdHelper.TOOLBAR_ITEM_LIKE_ID);
         imgLike.setOnClickListener(onClickListener);
     }
 

@@ -405,10 +405,10 @@ public class DashActivity extends BaseActivity {
         long time;
         // A time already passed today is scheduled for tomorrow.
         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
-            // Example: asking for 9:00 at 10:30 gives today's 9:00 plus 86,400,000 ms plus 1 ms,
+            // Example: asking for 9:00 at 10:30 gives today's 9:00 plus INTERVAL_DAY plus 1 ms,
             // which is 9:00 tomorrow. An exactly equal time also moves to tomorrow. Seconds and
             // milliseconds are kept from the current time, not zeroed.
-            time = calendar.getTimeInMillis() + (24 * 60 * 60 * 1000) + 1;
+            time = calendar.getTimeInMillis() + AlarmManager.INTERVAL_DAY + 1;
         } else {
             time = calendar.getTimeInMillis();
         }

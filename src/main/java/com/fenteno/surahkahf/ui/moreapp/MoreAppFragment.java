@@ -20,6 +20,7 @@ import com.fenteno.surahkahf.R;
 import com.fenteno.surahkahf.application.ISLAPP;
 import com.fenteno.surahkahf.core.BaseFragment;
 import com.fenteno.surahkahf.ui.moreapp.model.Datum;
+import com.fenteno.surahkahf.util.ToolBarItemIdHelper;
 
 import java.util.List;
 
@@ -42,14 +43,14 @@ public class MoreAppFragment extends BaseFragment implements MAMvpView {
         @Override
         public void onClick(View v) {
             int viewType = (int) v.getTag();
-            if (viewType == 1) {
+            if (viewType == ToolBarItemIdHelper.TOOLBAR_ITEM_GIFT_ID) {
                 ShareCompat.IntentBuilder
                         .from(getActivity())
                         .setText("Assalamu-alaikum\nI found Surah Kahf learnig or reciting app  on Google play, It help me to daily reciting and memorizing.\nIts free to download\nLink: http://play.google.com/store/apps/details?id=com.fenteno.surahkahf")
                         .setType("text/plain")
                         .setChooserTitle("Share With")
                         .startChooser();
-            } else if (viewType == 2) {
+            } else if (viewType == ToolBarItemIdHelper.TOOLBAR_ITEM_LIKE_ID) {
                 // Falls back to a toast when no installed app can open the store link.
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
@@ -97,10 +98,10 @@ public class MoreAppFragment extends BaseFragment implements MAMvpView {
     protected void setUpToolbarItem(Toolbar toolbar) {
         // onClickListener switches on these tags.
         AppCompatImageButton imgGift = toolbar.findViewById(R.id.app_tool_bar_img_gift);
-        imgGift.setTag(1);
+        imgGift.setTag(ToolBarItemIdHelper.TOOLBAR_ITEM_GIFT_ID);
         imgGift.setOnClickListener(onClickListener);
         AppCompatImageButton imgLike = toolbar.findViewById(R.id.app_tool_bar_img_like);
-        imgLike.setTag(2);
+        imgLike.setTag(ToolBarItemIdHelper.TOOLBAR_ITEM_LIKE_ID);
         imgLike.setOnClickListener(onClickListener);
     }
 

@@ -132,14 +132,14 @@ public class AppSetting {
      * Daily Notification
      */
     public static void setDailyNotification(Context context,boolean value){
-        SharedPreferences settings = context.getSharedPreferences(DAILY_NOTIFICATION, 0);
+        SharedPreferences settings = context.getSharedPreferences(DAILY_NOTIFICATION, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(DAILY_NOTIFICATION, value);
         editor.commit();
     }
 
     public static boolean getDailyNotification(Context context){
-        SharedPreferences settings = context.getSharedPreferences(DAILY_NOTIFICATION, 0);
+        SharedPreferences settings = context.getSharedPreferences(DAILY_NOTIFICATION, MODE_PRIVATE);
         // Defaults to true, so a fresh install posts notifications.
         return settings.getBoolean(DAILY_NOTIFICATION, true);
     }
@@ -147,26 +147,26 @@ public class AppSetting {
      * Daily Notification Text
      */
     public static void setDailyNotificationText(Context context,String value){
-        SharedPreferences settings = context.getSharedPreferences(DAILY_NOTIFICATION_TEXT, 0);
+        SharedPreferences settings = context.getSharedPreferences(DAILY_NOTIFICATION_TEXT, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(DAILY_NOTIFICATION_TEXT, value);
         editor.commit();
     }
 
     public static boolean getDefaultAlarm(Context context){
-        SharedPreferences settings = context.getSharedPreferences(FIRST_LAUNCH, 0);
+        SharedPreferences settings = context.getSharedPreferences(FIRST_LAUNCH, MODE_PRIVATE);
         return settings.getBoolean(FIRST_LAUNCH, true);
     }
 
     public static void setDefaultAlarm(Context context,boolean value){
-        SharedPreferences settings = context.getSharedPreferences(FIRST_LAUNCH, 0);
+        SharedPreferences settings = context.getSharedPreferences(FIRST_LAUNCH, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(FIRST_LAUNCH, value);
         editor.commit();
     }
 
     public static String getDailyNotificationText(Context context){
-        SharedPreferences settings = context.getSharedPreferences(DAILY_NOTIFICATION_TEXT, 0);
+        SharedPreferences settings = context.getSharedPreferences(DAILY_NOTIFICATION_TEXT, MODE_PRIVATE);
         // Display text only; nothing here parses it as a time. "9:00AM" is shown until a time is
         // stored.
         return settings.getString(DAILY_NOTIFICATION_TEXT, "9:00AM");

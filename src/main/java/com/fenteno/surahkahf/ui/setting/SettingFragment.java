@@ -27,13 +27,14 @@ import butterknife.OnClick;
 import com.fenteno.surahkahf.R;
 import com.fenteno.surahkahf.application.ISLAPP;
 import com.fenteno.surahkahf.core.BaseFragment;
+import com.fenteno.surahkahf.util.ToolBarItemIdHelper;
 
 import timber.log.Timber;
 
 public class SettingFragment extends BaseFragment {
 
     /**
-     * Only used in a log line; the actual size at progress 0 is the literal 25.0f below.
+     * Only used in a log line; the size applied at progress 0 is SURAH_FONT_SIZE_DEFAULT.
      */
     private static int BASE_VALUE = 25;
     @BindView(R.id.img_btn_surah_name)
@@ -116,17 +117,17 @@ public class SettingFragment extends BaseFragment {
         AppCompatImageButton imgGift = toolbar.findViewById(R.id.app_tool_bar_img_gift);
         // Tags select the branch in onClickListener and must be Integers, since getTag() is
         // unboxed to int.
-        imgGift.setTag(1);
+        imgGift.setTag(ToolBarItemIdHelper.TOOLBAR_ITEM_GIFT_ID);
         imgGift.setOnClickListener(onClickListener);
         AppCompatImageButton imgLike = toolbar.findViewById(R.id.app_tool_bar_img_like);
-        imgLike.setTag(2);
+        imgLike.setTag(ToolBarItemIdHelper.TOOLBAR_ITEM_LIKE_ID);
         imgLike.setOnClickListener(onClickListener);
     }
     private View.OnClickListener onClickListener=new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             int viewId = (int) view.getTag();
-            if(viewId == 1){
+            if(viewId == ToolBarItemIdHelper.TOOLBAR_ITEM_GIFT_ID){
                 String shareText = "Assalamu-alaikum\nI found Surah Kahf learnig or reciting app  on Google play, It help me to daily reciting and memorizing.\nIts free to download\nLink: http://play.google.com/store/apps/details?id=com.fenteno.surahkahf";
                 ShareCompat.IntentBuilder
                         .from(getActivity())
@@ -134,7 +135,7 @@ public class SettingFragment extends BaseFragment {
                         .setType("text/plain")
                         .setChooserTitle("Share With")
                         .startChooser();
-            } else if(viewId == 2 ){
+            } else if(viewId == ToolBarItemIdHelper.TOOLBAR_ITEM_LIKE_ID ){
                 try {
                     // Throws ActivityNotFoundException when no installed app handles the link;
                     // that case shows a toast instead.
@@ -328,7 +329,7 @@ public class SettingFragment extends BaseFragment {
                 int progress = seekBar.getProgress();
                 if(progress == 0){
                     Timber.d("Progress: "+BASE_VALUE);
-                    applyTextSize(25.0f);
+                    applyTextSize(AppSetting.SURAH_FONT_SIZE_DEFAULT);
                 }else{
                     // Size is 25 + 2 × factor. For example, progress 40 gives factor 4 and a size
                     // of 33. A factor above 10 matches no branch and applies nothing.

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenteno.surahkahf.R;
+import com.fenteno.surahkahf.util.Contstant;
 
 public class GotoSurahDialog extends DialogFragment {
 
@@ -45,7 +46,7 @@ public class GotoSurahDialog extends DialogFragment {
   }
 
   /**
-   * button1 returns result 100 with the typed text under "ayah_num", unchecked and possibly empty.
+   * button1 returns result 100 with the typed text under AYAH_NUMBER, unchecked and possibly empty.
    * button2 returns 101.
    */
   @OnClick({R.id.button1,R.id.button2})
@@ -53,7 +54,7 @@ public class GotoSurahDialog extends DialogFragment {
    switch (v.getId ()) {
      case R.id.button1:
        Intent intent = new Intent ( );
-       intent.putExtra ( "ayah_num" ,editTextLineNum.getText ( ).toString () );
+       intent.putExtra ( Contstant.AYAH_NUMBER ,editTextLineNum.getText ( ).toString () );
        getTargetFragment ( )
            .onActivityResult ( getTargetRequestCode ( ) , 100 , intent );
        dismiss ( );

@@ -48,7 +48,9 @@ import com.fenteno.surahkahf.ui.RecyclerTouchListener;
 import com.fenteno.surahkahf.ui.activity.DashActivity;
 import com.fenteno.surahkahf.ui.setting.AppSetting;
 import com.fenteno.surahkahf.ui.setting.SettingFragment;
+import com.fenteno.surahkahf.util.Contstant;
 import com.fenteno.surahkahf.util.FileHelper;
+import com.fenteno.surahkahf.util.ToolBarItemIdHelper;
 
 import io.codetail.animation.SupportAnimator;
 import io.codetail.animation.ViewAnimationUtils;
@@ -239,12 +241,12 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
             imgGift.setVisibility(View.VISIBLE);
         }
         // tag 4: settings
-        imgGift.setTag(4);
+        imgGift.setTag(ToolBarItemIdHelper.TOOLBAR_ITEM_SETTING_ID);
 
         AppCompatImageButton imgLike = toolbar.findViewById(R.id.app_tool_bar_img_like);
         imgLike.setImageResource(R.drawable.ic_action_back_arrow);
         // tag 3: back
-        imgLike.setTag(3);
+        imgLike.setTag(ToolBarItemIdHelper.TOOLBAR_ITEM_BACK_ID);
 
         imgGift.setOnClickListener(onClickListener);
         imgLike.setOnClickListener(onClickListener);
@@ -264,7 +266,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
 
             int tag = (int) v.getTag();
             // Tag 3 is the back button set in setUpToolbarItem, and tag 4 is settings.
-            if (tag == 3) {
+            if (tag == ToolBarItemIdHelper.TOOLBAR_ITEM_BACK_ID) {
                 if (getActivity() instanceof DashActivity) {
                     // Playback is stopped and sticky events cleared before unregistering and
                     // leaving, so nothing stored replays into a later screen.
@@ -273,7 +275,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
                     GlobalEvent.getDefault().unregister(SurahLearnFragment.this);
                     getActivity().onBackPressed();
                 }
-            } else if (tag == 4) {
+            } else if (tag == ToolBarItemIdHelper.TOOLBAR_ITEM_SETTING_ID) {
                 addFragment(0);
             }
 
@@ -512,7 +514,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
         // Only resultCode is checked. The row tap listener passes 101 as the request code and 100
         // as the result, so taps take the same path as the go-to dialog.
         if (resultCode == 100) {
-            String number = data.getStringExtra("ayah_num");
+            String number = data.getStringExtra(Contstant.AYAH_NUMBER);
             if (!TextUtils.isEmpty(number)) {
                 int i = Integer.valueOf(number);
                 // i must be at least 1 because recDurs is read at i - 1. The tap listener passes
@@ -595,7 +597,7 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
                 updateSelectionRow(updateRow, false);
 
                 Intent intent = new Intent();
-                intent.putExtra("ayah_num", String.valueOf(position));
+                intent.putExtra(Contstant.AYAH_NUMBER, String.valueOf(position));
                 // Routing the tap through onActivityResult reuses the go-to seek logic for the
                 // tapped row.
                 onActivityResult(101, 100, intent);
@@ -712,8 +714,8 @@ public class SurahLearnFragment extends BaseFragment implements SLMvpView {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        // The service receives the surah name under "surah_name".
-                        getActivity().startService(new Intent(getActivity(), DownloadDataService.class).putExtra("surah_name", surahName));
+                        // The service receives the surah name under SURAH_NAME.
+                        getActivity().startService(new Intent(getActivity(), DownloadDataService.class).putExtra(Contstant.SURAH_NAME, surahName));
 
                         downloadingDialog();
 
