@@ -1,16 +1,23 @@
 package com.fenteno.surahkahf.ui.help;
 
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+
+import butterknife.BindView;
 
 import com.fenteno.surahkahf.R;
 import com.fenteno.surahkahf.core.BaseFragment;
 
 /**
- * Base of the rewards pages: they add no menu items, toolbar buttons or child fragments, so only
- * the layout, the binding and the list setup are left to each page.
+ * Base of the rewards pages: they add no menu items, toolbar buttons or child fragments, and each
+ * shows its rewards in the list rcv. Only the layout, the binding call and the list setup are left
+ * to each page.
  */
 public abstract class HelpBaseFragment extends BaseFragment {
+
+    @BindView(R.id.rcv)
+    protected RecyclerView rcv;
 
     @Override
     protected int getMenuLayoutID() {

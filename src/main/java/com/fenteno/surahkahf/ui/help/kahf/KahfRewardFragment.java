@@ -3,10 +3,8 @@ package com.fenteno.surahkahf.ui.help.kahf;
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenteno.surahkahf.R;
@@ -16,9 +14,6 @@ import com.fenteno.surahkahf.ui.help.HelpBaseFragment;
  * Help page listing the Kahf rewards; rcv must be bound before loadData is called.
  */
 public class KahfRewardFragment extends HelpBaseFragment implements KahfMvpView {
-
-    @BindView(R.id.rcv)
-    RecyclerView rcv;
 
     /**
      * Arguments are an empty Bundle, so getArguments returns non-null.

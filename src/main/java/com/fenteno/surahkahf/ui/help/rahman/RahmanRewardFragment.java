@@ -3,10 +3,8 @@ package com.fenteno.surahkahf.ui.help.rahman;
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenteno.surahkahf.R;
@@ -14,9 +12,6 @@ import com.fenteno.surahkahf.ui.help.HelpBaseFragment;
 
 public class RahmanRewardFragment extends HelpBaseFragment implements RahmanMvpView {
 
-
-    @BindView(R.id.rcv)
-    RecyclerView rcv;
 
     /**
      * Arguments are an empty Bundle, so nothing is read from them later.

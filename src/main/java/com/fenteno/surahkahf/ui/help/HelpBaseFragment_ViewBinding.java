@@ -1,4 +1,4 @@
-package com.fenteno.surahkahf.ui.help.mulk;
+package com.fenteno.surahkahf.ui.help;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -12,13 +12,14 @@ import com.fenteno.surahkahf.R;
 
 /**
  * Binds the rewards list into rcv; construction throws if R.id.rcv is missing or is not a
- * RecyclerView.
+ * RecyclerView. The four rewards pages have no binding of their own, so ButterKnife finds this one
+ * through their superclass.
  */
-public class MulkRewardFragment_ViewBinding<T extends MulkRewardFragment> implements Unbinder {
+public class HelpBaseFragment_ViewBinding<T extends HelpBaseFragment> implements Unbinder {
   protected T target;
 
   @UiThread
-  public MulkRewardFragment_ViewBinding(T target, View source) {
+  public HelpBaseFragment_ViewBinding(T target, View source) {
     this.target = target;
 
     target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
