@@ -1,17 +1,13 @@
 package com.fenteno.surahkahf.ui.about;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ShareCompat;
-import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.Toolbar;
 import android.text.util.Linkify;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +15,6 @@ import butterknife.OnClick;
 
 import com.fenteno.surahkahf.R;
 import com.fenteno.surahkahf.core.BaseFragment;
-import com.fenteno.surahkahf.util.ToolBarItemIdHelper;
 
 /**
  * About screen with a linkified web-link text, three social buttons bound by ButterKnife, and
@@ -29,35 +24,6 @@ public class AboutFragment extends BaseFragment {
 
     @BindView(R.id.textViewWebLink)
     TextView mTvLink;
-
-    // Tag 1 shares the app, tag 2 opens its store page.
-    private View.OnClickListener onClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            // The clicked view must carry an Integer tag, set in setUpToolbarItem; a view with no
-            // tag throws when the tag is unboxed.
-            int id = (int) v.getTag();
-            if (id == ToolBarItemIdHelper.TOOLBAR_ITEM_GIFT_ID) {
-                String msg = "Assalamu-alaikum\nI found Surah Kahf learnig or reciting app  on Google play, It help me to daily reciting and memorizing.\n" +
-                        "Its free to download\n" +
-                        "Link: http://play.google.com/store/apps/details?id=com.fenteno.surahkahf";
-                ShareCompat.IntentBuilder.from(getActivity())
-                        .setText(msg)
-                        .setType("text/plain")
-                        .setChooserTitle("Share With")
-                        .startChooser();
-            } else if (id == ToolBarItemIdHelper.TOOLBAR_ITEM_LIKE_ID) {
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName()));
-                // There may be no app installed that can open the link, so the failure is caught
-                // and shown as a toast instead of crashing.
-                try{
-                    startActivity(i);
-                }catch(ActivityNotFoundException e) {
-                    Toast.makeText(getActivity(), "You don\'t have any app that can open this link", Toast.LENGTH_SHORT).show();
-                }
-            }
-        }
-    };
 
     /**
      * The arguments bundle is empty because the fragment takes no parameters.
@@ -102,12 +68,7 @@ public class AboutFragment extends BaseFragment {
 
     @Override
     protected void setUpToolbarItem(Toolbar toolbar) {
-        AppCompatImageButton imgGift = toolbar.findViewById(R.id.app_tool_bar_img_gift);
-        imgGift.setTag(ToolBarItemIdHelper.TOOLBAR_ITEM_GIFT_ID);
-        imgGift.setOnClickListener(onClickListener);
-        AppCompatImageButton imgLike = toolbar.findViewById(R.id.app_tool_bar_img_like);
-        imgLike.setTag(ToolBarItemIdHelper.TOOLBAR_ITEM_LIKE_ID);
-        imgLike.setOnClickListener(onClickListener);
+        setUpShareAndRateButtons(toolbar);
     }
 
     @Override

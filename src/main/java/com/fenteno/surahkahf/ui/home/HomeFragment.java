@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ShareCompat;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PopupMenu;
@@ -74,25 +73,8 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
 
     @Override
     protected void setUpToolbarItem(Toolbar toolbar) {
-        // Replaces the listener that the last tab left on the like button, which opens the store
-        // page here too.
-        toolbar.findViewById(R.id.app_tool_bar_img_like).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openLink("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
-            }
-        });
-        // The gift button shares the app, as on the other tabs.
-        toolbar.findViewById(R.id.app_tool_bar_img_gift).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ShareCompat.IntentBuilder.from(getActivity())
-                        .setText("Assalamu-alaikum\nI found Surah Kahf learnig or reciting app  on Google play, It help me to daily reciting and memorizing.\nIts free to download\nLink: http://play.google.com/store/apps/details?id=com.fenteno.surahkahf")
-                        .setType("text/plain")
-                        .setChooserTitle("Share With")
-                        .startChooser();
-            }
-        });
+        // Replaces the listeners that the last tab left on the like and gift buttons.
+        setUpShareAndRateButtons(toolbar);
     }
 
     @Override

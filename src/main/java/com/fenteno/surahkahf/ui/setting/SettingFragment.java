@@ -1,12 +1,9 @@
 package com.fenteno.surahkahf.ui.setting;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.ShareCompat;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.PopupMenu;
@@ -18,7 +15,6 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +23,6 @@ import butterknife.OnClick;
 import com.fenteno.surahkahf.R;
 import com.fenteno.surahkahf.application.ISLAPP;
 import com.fenteno.surahkahf.core.BaseFragment;
-import com.fenteno.surahkahf.util.ToolBarItemIdHelper;
 
 import timber.log.Timber;
 
@@ -114,38 +109,8 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void setUpToolbarItem(Toolbar toolbar) {
-        AppCompatImageButton imgGift = toolbar.findViewById(R.id.app_tool_bar_img_gift);
-        // Tags select the branch in onClickListener and must be Integers, since getTag() is
-        // unboxed to int.
-        imgGift.setTag(ToolBarItemIdHelper.TOOLBAR_ITEM_GIFT_ID);
-        imgGift.setOnClickListener(onClickListener);
-        AppCompatImageButton imgLike = toolbar.findViewById(R.id.app_tool_bar_img_like);
-        imgLike.setTag(ToolBarItemIdHelper.TOOLBAR_ITEM_LIKE_ID);
-        imgLike.setOnClickListener(onClickListener);
+        setUpShareAndRateButtons(toolbar);
     }
-    private View.OnClickListener onClickListener=new View.OnClickListener() {
-        @Override
-        public void onClick(View view) {
-            int viewId = (int) view.getTag();
-            if(viewId == ToolBarItemIdHelper.TOOLBAR_ITEM_GIFT_ID){
-                String shareText = "Assalamu-alaikum\nI found Surah Kahf learnig or reciting app  on Google play, It help me to daily reciting and memorizing.\nIts free to download\nLink: http://play.google.com/store/apps/details?id=com.fenteno.surahkahf";
-                ShareCompat.IntentBuilder
-                        .from(getActivity())
-                        .setText(shareText)
-                        .setType("text/plain")
-                        .setChooserTitle("Share With")
-                        .startChooser();
-            } else if(viewId == ToolBarItemIdHelper.TOOLBAR_ITEM_LIKE_ID ){
-                try {
-                    // Throws ActivityNotFoundException when no installed app handles the link;
-                    // that case shows a toast instead.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
-                } catch (ActivityNotFoundException anfe) {
-                    Toast.makeText(getActivity(), "You don't have any app that can open this link", Toast.LENGTH_SHORT).show();
-                }
-            }
-        }
-    };
 
     @Override
     protected void addFragment(int containerId) {
